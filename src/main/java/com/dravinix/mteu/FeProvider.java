@@ -1,0 +1,8 @@
+package com.dravinix.mteu;
+
+/**
+ * Declares no members, so implementing it adds no methods.
+ */
+public interface FeProvider
+{
+}

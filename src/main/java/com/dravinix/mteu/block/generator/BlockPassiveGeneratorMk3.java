@@ -1,0 +1,105 @@
+package com.dravinix.mteu.block.generator;
+
+import com.dravinix.mteu.block.generator.base.BlockPassiveGeneratorMk;
+import com.dravinix.mteu.core.generator.DragonEggGenerator;
+import com.dravinix.mteu.core.generator.FireGenerator;
+import com.dravinix.mteu.core.generator.LavaGenerator;
+import com.dravinix.mteu.core.generator.WaterGenerator;
+import com.dravinix.mteu.core.generator.WindGenerator;
+import com.dravinix.mteu.core.generator.base.BaseGenerator;
+import com.dravinix.mteu.core.generator.base.Generator;
+import com.dravinix.mteu.core.generator.base.GeneratorType;
+import com.dravinix.mteu.registry.RegistrarHolder;
+import com.dravinix.mteu.tile.generator.TilePassiveGeneratorMk3;
+import com.dravinix.mteu.tile.generator.base.TilePassiveGeneratorMk;
+import com.rwtema.extrautils2.backend.PropertyEnumSimple;
+import com.rwtema.extrautils2.backend.entries.IItemStackMaker;
+import com.rwtema.extrautils2.backend.model.BoxModel;
+import com.rwtema.extrautils2.tile.TilePassiveGenerator;
+
+import java.util.List;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
+import net.minecraft.world.World;
+import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.fml.relauncher.SideOnly;
+
+/**
+ * Mk3 tier of passive generators, with its own GENERATOR_TYPE property separate from Mk2.
+ */
+public class BlockPassiveGeneratorMk3 extends BlockPassiveGeneratorMk<PropertyEnumSimple<BlockPassiveGeneratorMk3.EnumGeneratorType>, BlockPassiveGeneratorMk3.EnumGeneratorType> {
+    public static final PropertyEnumSimple<EnumGeneratorType> GENERATOR_TYPE = new PropertyEnumSimple<>(EnumGeneratorType.class);
+
+    @Override
+    public String getTextureSuffix() {
+        // This suffix is passed on to createModel for every type in this tier.
+        return "mk3";
+    }
+
+    @Override
+    public PropertyEnumSimple<EnumGeneratorType> getGeneratorType() {
+        return GENERATOR_TYPE;
+    }
+
+    public enum EnumGeneratorType implements GeneratorType, IItemStackMaker {
+        /**
+         * Each constant owns one generator instance, shared by every block and tile of that type.
+         * Power, model and tooltip calls all delegate to it.
+         */
+        LAVA(new LavaGenerator(256, 1024, 0.6666666F, 2048, 0.5F, 4096, 0.2F)),
+        WATER(new WaterGenerator(256, 2048, 0.6666666F, 4096, 0.5F, 6144, 0.1F)),
+        WIND(new WindGenerator(64, 1024, 0.5F, 1280, 0.2F)),
+        FIRE(new FireGenerator(256, 512, 0.6666666F, 1024, 0.5F, 2048, 0.2F)),
+        DRAGON_EGG(new DragonEggGenerator(1024, 4096, 0.5F, 8192, 0.25F, 12288, 0.05F));
+
+        private final BaseGenerator generator;
+
+        EnumGeneratorType(BaseGenerator generator) {
+            this.generator = generator;
+        }
+
+        /**
+         * Pure delegation; this enum adds no logic of its own.
+         */
+        public float getPowerLevel(TilePassiveGeneratorMk passiveGeneratorMk, World world) {
+            return this.getGenerator().getPowerLevel(passiveGeneratorMk, world);
+        }
+
+        public void createModel(BoxModel model, boolean inventory, String textureSuffix) {
+            this.getGenerator().createModel(model, inventory, textureSuffix);
+        }
+
+        @Override
+        public Generator getGenerator() {
+            return generator;
+        }
+
+        @Override
+        public ItemStack newStack() {
+            // Single-item stack.
+            return this.newStack(1);
+        }
+
+        /**
+         * Built from the Mk3 block, not the Mk2 one, with GENERATOR_TYPE set to this constant.
+         */
+        public ItemStack newStack(int count) {
+            return RegistrarHolder.passiveGeneratorMk3.newStack(count, BlockPassiveGeneratorMk3.GENERATOR_TYPE, this);
+        }
+
+        /**
+         * Client only, because tooltips are built only there.
+         */
+        @SideOnly(Side.CLIENT)
+        public void addInformation(ItemStack stack, EntityPlayer playerIn, List<String> tooltip, boolean advanced) {
+            this.getGenerator().addInformation(stack, playerIn, tooltip, advanced);
+        }
+
+        @Override
+        public TilePassiveGenerator createTileEntity(World world) {
+            // Every type gets the same Mk3 tile class; the tile class never varies by type.
+            return new TilePassiveGeneratorMk3();
+        }
+    }
+}

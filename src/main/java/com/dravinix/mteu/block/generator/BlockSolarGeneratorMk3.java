@@ -1,0 +1,36 @@
+package com.dravinix.mteu.block.generator;
+
+import com.dravinix.mteu.config.SolarMillConfig;
+import com.dravinix.mteu.tile.generator.TileSolarGeneratorMk3;
+
+import java.util.TreeMap;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.world.World;
+
+import org.apache.commons.lang3.tuple.Pair;
+
+public class BlockSolarGeneratorMk3 extends BlockSolarGenerator {
+  public BlockSolarGeneratorMk3(String name){
+    super(name);
+  }
+
+  @Nullable
+  @Override
+  public TileEntity func_149915_a(World world, int meta) {
+    return new TileSolarGeneratorMk3();
+  }
+
+  @Override
+  public TreeMap<Float, Pair<Float, Float>> getCaps() {
+    return TileSolarGeneratorMk3.CAPS;
+  }
+
+  public float getGenerationMultiplier() {
+    // This falls back to 1.5 while the config is not loaded, so tooltips still show a multiplier.
+    return SolarMillConfig.CONFIG != null ? SolarMillConfig.CONFIG.MK3_MULTIPLIER : 1.5F;
+  }
+
+}

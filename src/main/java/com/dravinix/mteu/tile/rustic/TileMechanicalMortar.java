@@ -1,0 +1,110 @@
+package com.dravinix.mteu.tile.rustic;
+
+import com.dravinix.mteu.config.Config;
+import com.dravinix.mteu.tile.TileRecipeProcessorBase;
+import com.dravinix.mteu.tile.component.FluidTankAnyLiquid;
+
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.world.World;
+import net.minecraftforge.fluids.capability.CapabilityFluidHandler;
+import net.minecraftforge.items.CapabilityItemHandler;
+import net.minecraftforge.items.IItemHandlerModifiable;
+
+import ru.nikitavov.starngelib.api.annotation.FieldProvide;
+import ru.nikitavov.starngelib.api.common.upgradeModule.CommonUpgradeModule;
+import ru.nikitavov.starngelib.core.component.FluidComponent;
+import ru.nikitavov.starngelib.util.chat.BlockFacing;
+import ru.nikitavov.starngelib.util.fluiduitl.CommonFluidTank;
+import ru.nikitavov.starngelib.util.itemutil.inventory.CommonInventory;
+import ru.nikitavov.starngelib.util.itemutil.inventory.CustomFunctionInventory;
+
+import rustic.common.crafting.ICrushingTubRecipe;
+
+public final class TileMechanicalMortar extends TileRecipeProcessorBase<ICrushingTubRecipe> {
+    public final CustomFunctionInventory inventoryInput = new CustomFunctionInventory(1, true, false, true, true) {
+        @Override
+        public void onContentsChanged(int slot) {
+            super.onContentsChanged(slot);
+            // Any change to the input slot clears the flag, so getPower reports zero until
+            // recipeChecked is set again.
+            recipeChecked = false;
+        }
+    };
+    public final CommonInventory inventoryOutput = new CommonInventory(1, false, true, false, true);
+    public final FluidTankAnyLiquid tankOutput = new FluidTankAnyLiquid(16_000, true);
+
+    @FieldProvide(name = "fluid")
+    private FluidComponent fluidComponent;
+
+    private boolean recipeChecked = false;
+
+    /**
+     * Items use the item inventories, while the output tank is registered only with the fluid
+     * component.
+     */
+    public TileMechanicalMortar() {
+        // An empty module array means no upgrade modules are registered, though the upgrade
+        // inventory is still tracked.
+        upgradeComponent.initUpgrades(new CommonUpgradeModule[0]);
+        upgradeComponent.initInventory(inventoryUpgrade);
+
+        fluidComponent = new FluidComponent(this);
+        fluidComponent.initTanks(new CommonFluidTank[]{tankOutput});
+
+        inventoryComponent.initInventory(new CommonInventory[]{inventoryInput, inventoryOutput, inventoryUpgrade});
+    }
+
+    /**
+     * The world and block state are unused; both constructors build the same tile.
+     */
+    public TileMechanicalMortar(World world, IBlockState state) {
+        this();
+    }
+
+    @Override
+    public int getRfConsumption() {
+        return Config.RUSTIC.mortarRecipeRfConsumption;
+    }
+
+    @Override
+    public int getGpConsumption() {
+        return Config.RUSTIC.mortarRecipeGpConsumption;
+    }
+
+    @Override
+    public int getMaxProgress() {
+        return Config.RUSTIC.mortarRecipeProgress;
+    }
+
+    @Override
+    public String getInventoryName() {
+        return "gui.rustic.mortar.name";
+    }
+
+    @Override
+    protected IItemHandlerModifiable[] collectInputAndOutputInventories() {
+        // Both item inventories are listed; the fluid output is exposed separately through the
+        // tank.
+        return new IItemHandlerModifiable[]{
+                inventoryInput,
+                inventoryOutput
+        };
+    }
+
+    @Override
+    protected void initCapability() {
+        super.initCapability();
+
+        addCapabilityInAllFace(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, inventoryInputAndOutput);
+        // Fluid can be taken only from the bottom face, while items are reachable from every face.
+        addCapability(CapabilityFluidHandler.FLUID_HANDLER_CAPABILITY, BlockFacing.BOTTOM, tankOutput);
+    }
+
+    /**
+     * Reports the configured GP consumption only while recipeChecked is set, otherwise zero.
+     */
+    @Override
+    public float getPower() {
+        return recipeChecked ? getGpConsumption() : 0;
+    }
+}
