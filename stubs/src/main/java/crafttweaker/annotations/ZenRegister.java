@@ -1,0 +1,11 @@
+// Stand-in for CraftTweaker's crafttweaker.annotations.ZenRegister (plain replacement, see README).
+package crafttweaker.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface ZenRegister {}

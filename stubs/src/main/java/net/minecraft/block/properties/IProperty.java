@@ -1,0 +1,18 @@
+// Stand-in for Minecraft 1.12.2's net.minecraft.block.properties.IProperty (plain replacement, see README).
+package net.minecraft.block.properties;
+
+import com.google.common.base.Optional;
+
+import java.util.Collection;
+
+public interface IProperty<T extends Comparable<T>> {
+    String func_177701_a();
+
+    Collection<T> func_177700_c();
+
+    Class<T> func_177699_b();
+
+    Optional<T> func_185929_b(String value);
+
+    String func_177702_a(T value);
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.12.2's net.minecraft.client.renderer.block.model.ItemCameraTransforms (plain replacement, see README).
+package net.minecraft.client.renderer.block.model;
+
+public class ItemCameraTransforms {
+    public enum TransformType {
+        NONE, THIRD_PERSON_LEFT_HAND, THIRD_PERSON_RIGHT_HAND, FIRST_PERSON_LEFT_HAND,
+        FIRST_PERSON_RIGHT_HAND, HEAD, GUI, GROUND, FIXED
+    }
+}

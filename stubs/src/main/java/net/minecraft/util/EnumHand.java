@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.12.2's net.minecraft.util.EnumHand (plain replacement, see README).
+package net.minecraft.util;
+
+public enum EnumHand {
+    MAIN_HAND, OFF_HAND
+}

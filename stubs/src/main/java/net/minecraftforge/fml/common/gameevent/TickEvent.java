@@ -1,0 +1,28 @@
+// Stand-in for FML 1.12.2's net.minecraftforge.fml.common.gameevent.TickEvent (plain replacement, see README).
+package net.minecraftforge.fml.common.gameevent;
+
+import net.minecraftforge.fml.common.eventhandler.Event;
+import net.minecraftforge.fml.relauncher.Side;
+
+public class TickEvent extends Event {
+    public enum Type {WORLD, PLAYER, CLIENT, SERVER, RENDER}
+
+    public enum Phase {START, END}
+
+    public final Type type;
+    public final Side side;
+    public final Phase phase;
+
+    public TickEvent(Type type, Side side, Phase phase) {
+        this.type = type;
+        this.side = side;
+        this.phase = phase;
+    }
+
+    /** Posted by the stand-in World.tick() on the server side. */
+    public static class ServerTickEvent extends TickEvent {
+        public ServerTickEvent(Phase phase) {
+            super(Type.SERVER, Side.SERVER, phase);
+        }
+    }
+}
