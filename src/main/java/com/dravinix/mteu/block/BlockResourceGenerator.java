@@ -1,10 +1,13 @@
 package com.dravinix.mteu.block;
 
+import com.dravinix.mteu.config.ResourceGeneratorConfig;
 import com.dravinix.mteu.core.integration.crafttweaker.ResourceGenerator;
 import com.dravinix.mteu.registry.Registrar;
 import com.dravinix.mteu.tile.TileResourceGenerator;
+import com.google.common.collect.ImmutableList;
 
 import java.util.List;
+import java.util.Locale;
 
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
@@ -149,5 +152,56 @@ public class BlockResourceGenerator extends BlockWithComponent<TileResourceGener
 
     public ResourceGenerator getResourceGenerator() {
         return this.resourceGenerator;
+    }
+
+    public static ImmutableList<BlockResourceGenerator> getRegisterItems() {
+        return ImmutableList.copyOf(RESOURCE_GENERATOR_BLOCKS);
+    }
+
+    /**
+     * The type whose lower-cased name is the generator's name ("grass" is GRASS), or null.
+     */
+    @Nullable
+    public EnumResource getType() {
+        try {
+            return EnumResource.valueOf(this.resourceGenerator.getName().toUpperCase(Locale.ROOT));
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    /**
+     * The tile's cost is the generator's own (the fuller of the two); only a cost the generator
+     * lacks (0 or less) comes from its type's entry in resource_generators.json.
+     */
+    public ResourceGeneratorConfig.ResourceCategory getResourceCategory() {
+        EnumResource type = getType();
+        ResourceGeneratorConfig.ResourceCategory config = type == null ? null : type.category;
+        int rf = this.resourceGenerator.getRequiredRF() > 0 || config == null ? this.resourceGenerator.getRequiredRF() : config.RF_CONSUMPTION;
+        int gp = this.resourceGenerator.getRequiredGP() > 0 || config == null ? this.resourceGenerator.getRequiredGP() : config.GP_CONSUMPTION;
+        return new ResourceGeneratorConfig.ResourceCategory(rf, gp);
+    }
+
+    /**
+     * The resources of resource_generators.json. Two versions meet here: that config is keyed by
+     * EnumResource, the blocks by their ResourceGenerator; a generator whose name is a type's name
+     * is of that type (see getType and getResourceCategory).
+     */
+    public enum EnumResource {
+        STONE, GRAVEL, SAND, DIRT, GRASS, MYCELIUM, OBSIDIAN, ICE, SNOW, ENDSTONE, NETHERRACK, QUARTZ, SOULSAND, CLAY,
+        GLOWSTONE, DUST, LAPIS, AE2_QUARTZ, AE2_QUARTZ_CHARGED, BEXP_DARK_ENERGY_SHARD, IC2_URANIUM_ORE, IC2_COPPER_ORE,
+        IC2_TIN_ORE, IRON_ORE, GOLD_ORE, DIAMOND_ORE, REDSTONE_ORE, CHIPPED_GEMS;
+
+        @Nullable
+        private ResourceGeneratorConfig.ResourceCategory category;
+
+        /**
+         * Gives every type its cost from the loaded config; run by ResourceGeneratorConfig.loadConfig.
+         */
+        public static void initConfig() {
+            for (EnumResource type : values()) {
+                type.category = ResourceGeneratorConfig.CONFIG.getValues().get(type);
+            }
+        }
     }
 }

@@ -20,6 +20,8 @@ public class Config {
             FARM.load(config);
             EXTRAUTILS.load(config);
             DEMONIC_FORGERY.load(config);
+            IN_WORLD_CRAFTING.load(config);
+            RUSTIC.load(config);
         }
         // Reading a key that is missing from the file adds it and marks the config changed. The
         // file is therefore written on first run and whenever new keys appear, not on every start.
@@ -215,7 +217,19 @@ public class Config {
         public static int fluidToItemRecipeProgress = 80;
 
         public static void load(Configuration config) {
-
+            // The RF maximum keeps the 1000-tick buffer of TileRecipeProcessorBase within an int.
+            burnRecipeGpConsumption = config.getInt("BURN_RECIPE_GP_CONSUMPTION", CATEGORY_NAME, burnRecipeGpConsumption, 0, 10000, "How much GP needs Burn Transformer to work (REGULAR CONSUMPTION)");
+            burnRecipeRfConsumption = config.getInt("BURN_RECIPE_RF_CONSUMPTION", CATEGORY_NAME, burnRecipeRfConsumption, 0, 2147483, "How much RF per tick needs Burn Transformer to work (0 - no RF)");
+            burnRecipeProgress = config.getInt("BURN_RECIPE_PROGRESS", CATEGORY_NAME, burnRecipeProgress, 1, Integer.MAX_VALUE, "How many ticks Burn Transformer needs for 1 recipe");
+            explodeRecipeGpConsumption = config.getInt("EXPLODE_RECIPE_GP_CONSUMPTION", CATEGORY_NAME, explodeRecipeGpConsumption, 0, 10000, "How much GP needs Explode Transformer to work (REGULAR CONSUMPTION)");
+            explodeRecipeRfConsumption = config.getInt("EXPLODE_RECIPE_RF_CONSUMPTION", CATEGORY_NAME, explodeRecipeRfConsumption, 0, 2147483, "How much RF per tick needs Explode Transformer to work (0 - no RF)");
+            explodeRecipeProgress = config.getInt("EXPLODE_RECIPE_PROGRESS", CATEGORY_NAME, explodeRecipeProgress, 1, Integer.MAX_VALUE, "How many ticks Explode Transformer needs for 1 recipe");
+            fluidToFluidRecipeGpConsumption = config.getInt("FLUID_TO_FLUID_RECIPE_GP_CONSUMPTION", CATEGORY_NAME, fluidToFluidRecipeGpConsumption, 0, 10000, "How much GP needs Fluid to Fluid Transformer to work (REGULAR CONSUMPTION)");
+            fluidToFluidRecipeRfConsumption = config.getInt("FLUID_TO_FLUID_RECIPE_RF_CONSUMPTION", CATEGORY_NAME, fluidToFluidRecipeRfConsumption, 0, 2147483, "How much RF per tick needs Fluid to Fluid Transformer to work (0 - no RF)");
+            fluidToFluidRecipeProgress = config.getInt("FLUID_TO_FLUID_RECIPE_PROGRESS", CATEGORY_NAME, fluidToFluidRecipeProgress, 1, Integer.MAX_VALUE, "How many ticks Fluid to Fluid Transformer needs for 1 recipe");
+            fluidToItemRecipeGpConsumption = config.getInt("FLUID_TO_ITEM_RECIPE_GP_CONSUMPTION", CATEGORY_NAME, fluidToItemRecipeGpConsumption, 0, 10000, "How much GP needs Fluid to Item Transformer to work (REGULAR CONSUMPTION)");
+            fluidToItemRecipeRfConsumption = config.getInt("FLUID_TO_ITEM_RECIPE_RF_CONSUMPTION", CATEGORY_NAME, fluidToItemRecipeRfConsumption, 0, 2147483, "How much RF per tick needs Fluid to Item Transformer to work (0 - no RF)");
+            fluidToItemRecipeProgress = config.getInt("FLUID_TO_ITEM_RECIPE_PROGRESS", CATEGORY_NAME, fluidToItemRecipeProgress, 1, Integer.MAX_VALUE, "How many ticks Fluid to Item Transformer needs for 1 recipe");
         }
     }
 
@@ -232,7 +246,12 @@ public class Config {
         public static int dryingRecipeProgress = 80;
 
         public static void load(Configuration config) {
-
+            mortarRecipeGpConsumption = config.getInt("MORTAR_RECIPE_GP_CONSUMPTION", CATEGORY_NAME, mortarRecipeGpConsumption, 0, 10000, "How much GP needs Mechanical Mortar to work (REGULAR CONSUMPTION)");
+            mortarRecipeRfConsumption = config.getInt("MORTAR_RECIPE_RF_CONSUMPTION", CATEGORY_NAME, mortarRecipeRfConsumption, 0, 2147483, "How much RF per tick needs Mechanical Mortar to work (0 - no RF)");
+            mortarRecipeProgress = config.getInt("MORTAR_RECIPE_PROGRESS", CATEGORY_NAME, mortarRecipeProgress, 1, Integer.MAX_VALUE, "How many ticks Mechanical Mortar needs for 1 recipe");
+            dryingRecipeGpConsumption = config.getInt("DRYING_RECIPE_GP_CONSUMPTION", CATEGORY_NAME, dryingRecipeGpConsumption, 0, 10000, "How much GP needs Drying Chamber to work (REGULAR CONSUMPTION)");
+            dryingRecipeRfConsumption = config.getInt("DRYING_RECIPE_RF_CONSUMPTION", CATEGORY_NAME, dryingRecipeRfConsumption, 0, 2147483, "How much RF per tick needs Drying Chamber to work (0 - no RF)");
+            dryingRecipeProgress = config.getInt("DRYING_RECIPE_PROGRESS", CATEGORY_NAME, dryingRecipeProgress, 1, Integer.MAX_VALUE, "How many ticks Drying Chamber needs for 1 recipe");
         }
     }
 }

@@ -128,7 +128,7 @@ public class GuiFusionFactory extends GuiForTileUpgrade<TileFusionFactory, Conta
 		renderItem.field_77023_b = 50.0F;
 		for (int i = 0; i < 4; i++) {
 			StackPrototype toDraw = input[i];
-			List<ItemStack> validStacks = toDraw.getValidStacks();
+			List<ItemStack> validStacks = toDraw.getValidStacks().asList();
 			if (validStacks.isEmpty()) {
 				continue;
 			}

@@ -2,8 +2,8 @@ package com.dravinix.mteu.tile;
 
 import com.dravinix.mteu.config.Config;
 import com.dravinix.mteu.item.upgrades.UpgradeGPConsumption;
-import com.dravinix.mteu.item.upgrades.farm.UpgradeAutomation;
-import com.dravinix.mteu.item.upgrades.farm.UpgradeCapacity;
+import com.dravinix.mteu.item.upgrades.UpgradeAutomation;
+import com.dravinix.mteu.item.upgrades.UpgradeCapacity;
 import com.dravinix.mteu.registry.Registrar;
 import com.mojang.authlib.GameProfile;
 import com.rwtema.extrautils2.backend.entries.XU2Entries;

@@ -75,6 +75,11 @@ public abstract class TileRecipeProcessorBase<Recipe> extends TileWithUpgrade im
     @Nullable
     public abstract Recipe resolveRecipe();
 
+    // Whether the output of recipe fits; produceOutput then uses the inputs and makes it.
+    public abstract boolean canProduceOutput();
+
+    public abstract void produceOutput();
+
     private enum EnumProblem {NONE, RF, GP, INPUT, OUTPUT}
 
     @FieldProvide

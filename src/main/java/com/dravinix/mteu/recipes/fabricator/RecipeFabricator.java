@@ -82,7 +82,7 @@ public class RecipeFabricator {
     }
 
     public List<ItemStack> getValidStacks() {
-        return input.getValidStacks();
+        return input.getValidStacks().asList();
     }
 
 }

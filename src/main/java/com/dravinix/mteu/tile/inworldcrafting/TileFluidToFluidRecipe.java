@@ -4,8 +4,12 @@ import com.dravinix.mteu.config.Config;
 import com.dravinix.mteu.tile.TileRecipeProcessorBase;
 import com.dravinix.mteu.tile.component.FluidTankAnyLiquid;
 
+import javax.annotation.Nullable;
+
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.world.World;
+import net.minecraftforge.fluids.FluidRegistry;
+import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.capability.CapabilityFluidHandler;
 import net.minecraftforge.items.CapabilityItemHandler;
 import net.minecraftforge.items.IItemHandlerModifiable;
@@ -91,6 +95,67 @@ public final class TileFluidToFluidRecipe extends TileRecipeProcessorBase<FluidT
     @Override
     public int getMaxProgress() {
         return Config.IN_WORLD_CRAFTING.fluidToFluidRecipeProgress;
+    }
+
+    /**
+     * One recipe turns one bucket, the source block InWorldCrafting converts.
+     */
+    public static final int FLUID_PER_RECIPE = 1000;
+
+    @Override
+    public boolean recipeMatches() {
+        return recipeChecked = inputMatchesRecipe(recipe);
+    }
+
+    @Override
+    public boolean cachedRecipeMatches() {
+        return recipeChecked = inputMatchesRecipe(lastRecipe);
+    }
+
+    @Nullable
+    @Override
+    public FluidToFluidRecipe resolveRecipe() {
+        // The first recipe in list order that matches wins, as in TileBurnRecipe.
+        for (FluidToFluidRecipe fluidToFluidRecipe : FluidToFluidRecipe.recipes) {
+            if (inputMatchesRecipe(fluidToFluidRecipe)) {
+                recipeChecked = true;
+                return fluidToFluidRecipe;
+            }
+        }
+        recipeChecked = false;
+        return null;
+    }
+
+    @Override
+    public boolean canProduceOutput() {
+        if (recipe == null) return false;
+        FluidStack output = FluidRegistry.getFluidStack(recipe.getOutputFluid(), FLUID_PER_RECIPE);
+        return output != null && tankOutput.fill(output, false, true) == FLUID_PER_RECIPE;
+    }
+
+    @Override
+    public void produceOutput() {
+        int[][] allocation = inputMatchesRecipe(recipe) ? IngredientAllocator.allocate(recipe.getInputs(), inventoryInput) : null;
+        // On a mismatch nothing is consumed and progress is kept.
+        if (allocation == null) return;
+
+        tankInput.drain(FLUID_PER_RECIPE, true);
+        // willConsume is InWorldCrafting's flag for using up the items; the fluid is always turned.
+        if (recipe.willConsume()) IngredientAllocator.consume(allocation, inventoryInput);
+        tankOutput.fill(FluidRegistry.getFluidStack(recipe.getOutputFluid(), FLUID_PER_RECIPE), true, true);
+
+        progress = 0;
+        recipe = null;
+    }
+
+    /**
+     * A bucket of the recipe's input fluid in the tank and its items in the input slots.
+     */
+    public boolean inputMatchesRecipe(@Nullable FluidToFluidRecipe recipe) {
+        if (recipe == null) return false;
+        FluidStack fluid = tankInput.getFluid();
+        return fluid != null && fluid.amount >= FLUID_PER_RECIPE && fluid.getFluid().getName().equals(recipe.getInputFluid()) &&
+                IngredientAllocator.allocate(recipe.getInputs(), inventoryInput) != null;
     }
 
 

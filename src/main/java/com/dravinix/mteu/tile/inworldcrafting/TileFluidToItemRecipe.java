@@ -4,8 +4,11 @@ import com.dravinix.mteu.config.Config;
 import com.dravinix.mteu.tile.TileRecipeProcessorBase;
 import com.dravinix.mteu.tile.component.FluidTankAnyLiquid;
 
+import javax.annotation.Nullable;
+
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.world.World;
+import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.capability.CapabilityFluidHandler;
 import net.minecraftforge.items.CapabilityItemHandler;
 import net.minecraftforge.items.IItemHandlerModifiable;
@@ -82,6 +85,62 @@ public final class TileFluidToItemRecipe extends TileRecipeProcessorBase<FluidTo
     @Override
     public int getMaxProgress() {
         return Config.IN_WORLD_CRAFTING.fluidToItemRecipeProgress;
+    }
+
+    @Override
+    public boolean recipeMatches() {
+        return recipeChecked = inputMatchesRecipe(recipe);
+    }
+
+    @Override
+    public boolean cachedRecipeMatches() {
+        return recipeChecked = inputMatchesRecipe(lastRecipe);
+    }
+
+    @Nullable
+    @Override
+    public FluidToItemRecipe resolveRecipe() {
+        // The first recipe in list order that matches wins, as in TileBurnRecipe.
+        for (FluidToItemRecipe fluidToItemRecipe : FluidToItemRecipe.recipes) {
+            if (inputMatchesRecipe(fluidToItemRecipe)) {
+                recipeChecked = true;
+                return fluidToItemRecipe;
+            }
+        }
+        recipeChecked = false;
+        return null;
+    }
+
+    @Override
+    public boolean canProduceOutput() {
+        if (recipe == null) return false;
+        return inventoryOutput.insertItem(recipe.getOutputStack(), true, true);
+    }
+
+    @Override
+    public void produceOutput() {
+        int[][] allocation = inputMatchesRecipe(recipe) ? IngredientAllocator.allocate(recipe.getInputs(), inventoryInput) : null;
+        // On a mismatch nothing is consumed and progress is kept.
+        if (allocation == null) return;
+
+        // The items always turn into the output; willConsume is InWorldCrafting's flag for using up
+        // the fluid (one bucket, the source block).
+        IngredientAllocator.consume(allocation, inventoryInput);
+        if (recipe.willConsume()) tankInput.drain(TileFluidToFluidRecipe.FLUID_PER_RECIPE, true);
+        inventoryOutput.insertItem(recipe.getOutputStack().func_77946_l(), false, true);
+
+        progress = 0;
+        recipe = null;
+    }
+
+    /**
+     * A bucket of the recipe's input fluid in the tank and its items in the input slots.
+     */
+    public boolean inputMatchesRecipe(@Nullable FluidToItemRecipe recipe) {
+        if (recipe == null) return false;
+        FluidStack fluid = tankInput.getFluid();
+        return fluid != null && fluid.amount >= TileFluidToFluidRecipe.FLUID_PER_RECIPE && fluid.getFluid().getName().equals(recipe.getInputFluid()) &&
+                IngredientAllocator.allocate(recipe.getInputs(), inventoryInput) != null;
     }
 
 

@@ -4,8 +4,11 @@ import com.dravinix.mteu.config.Config;
 import com.dravinix.mteu.tile.TileRecipeProcessorBase;
 import com.dravinix.mteu.tile.component.FluidTankAnyLiquid;
 
+import javax.annotation.Nullable;
+
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.world.World;
+import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.capability.CapabilityFluidHandler;
 import net.minecraftforge.items.CapabilityItemHandler;
 import net.minecraftforge.items.IItemHandlerModifiable;
@@ -18,6 +21,7 @@ import ru.nikitavov.starngelib.util.fluiduitl.CommonFluidTank;
 import ru.nikitavov.starngelib.util.itemutil.inventory.CommonInventory;
 
 import rustic.common.crafting.IEvaporatingBasinRecipe;
+import rustic.common.crafting.Recipes;
 
 public final class TileDryingChamber extends TileRecipeProcessorBase<IEvaporatingBasinRecipe> {
     public final CommonInventory inventoryOutput = new CommonInventory(1, false, true, false, true);
@@ -72,6 +76,55 @@ public final class TileDryingChamber extends TileRecipeProcessorBase<IEvaporatin
     @Override
     public int getMaxProgress() {
         return Config.RUSTIC.dryingRecipeProgress;
+    }
+
+    @Override
+    public boolean recipeMatches() {
+        return recipeChecked = inputMatchesRecipe(recipe);
+    }
+
+    @Override
+    public boolean cachedRecipeMatches() {
+        return recipeChecked = inputMatchesRecipe(lastRecipe);
+    }
+
+    /**
+     * Rustic keys its evaporating basin recipes by fluid, so the tank's fluid picks the only
+     * candidate.
+     */
+    @Nullable
+    @Override
+    public IEvaporatingBasinRecipe resolveRecipe() {
+        FluidStack fluid = tankInput.getFluid();
+        IEvaporatingBasinRecipe found = fluid == null ? null : Recipes.evaporatingRecipesMap.get(fluid.getFluid());
+        recipeChecked = inputMatchesRecipe(found);
+        return recipeChecked ? found : null;
+    }
+
+    @Override
+    public boolean canProduceOutput() {
+        if (recipe == null) return false;
+        return inventoryOutput.insertItem(recipe.getOutput(), true, true);
+    }
+
+    @Override
+    public void produceOutput() {
+        // On a mismatch nothing is consumed and progress is kept.
+        if (!inputMatchesRecipe(recipe)) return;
+
+        tankInput.drain(recipe.getAmount(), true);
+        inventoryOutput.insertItem(recipe.getOutput().func_77946_l(), false, true);
+
+        progress = 0;
+        recipe = null;
+    }
+
+    /**
+     * At least the recipe's amount of its fluid in the tank.
+     */
+    public boolean inputMatchesRecipe(@Nullable IEvaporatingBasinRecipe recipe) {
+        FluidStack fluid = tankInput.getFluid();
+        return recipe != null && fluid != null && fluid.getFluid() == recipe.getFluid() && fluid.amount >= recipe.getAmount();
     }
 
     @Override

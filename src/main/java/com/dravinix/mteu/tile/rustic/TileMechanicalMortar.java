@@ -4,8 +4,12 @@ import com.dravinix.mteu.config.Config;
 import com.dravinix.mteu.tile.TileRecipeProcessorBase;
 import com.dravinix.mteu.tile.component.FluidTankAnyLiquid;
 
+import javax.annotation.Nullable;
+
 import net.minecraft.block.state.IBlockState;
+import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
+import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.capability.CapabilityFluidHandler;
 import net.minecraftforge.items.CapabilityItemHandler;
 import net.minecraftforge.items.IItemHandlerModifiable;
@@ -19,6 +23,7 @@ import ru.nikitavov.starngelib.util.itemutil.inventory.CommonInventory;
 import ru.nikitavov.starngelib.util.itemutil.inventory.CustomFunctionInventory;
 
 import rustic.common.crafting.ICrushingTubRecipe;
+import rustic.common.crafting.Recipes;
 
 public final class TileMechanicalMortar extends TileRecipeProcessorBase<ICrushingTubRecipe> {
     public final CustomFunctionInventory inventoryInput = new CustomFunctionInventory(1, true, false, true, true) {
@@ -74,6 +79,64 @@ public final class TileMechanicalMortar extends TileRecipeProcessorBase<ICrushin
     @Override
     public int getMaxProgress() {
         return Config.RUSTIC.mortarRecipeProgress;
+    }
+
+    @Override
+    public boolean recipeMatches() {
+        return recipeChecked = inputMatchesRecipe(recipe);
+    }
+
+    @Override
+    public boolean cachedRecipeMatches() {
+        return recipeChecked = inputMatchesRecipe(lastRecipe);
+    }
+
+    @Nullable
+    @Override
+    public ICrushingTubRecipe resolveRecipe() {
+        // The first recipe in list order that matches wins, as in TileBurnRecipe.
+        for (ICrushingTubRecipe crushingTubRecipe : Recipes.crushingTubRecipes) {
+            if (inputMatchesRecipe(crushingTubRecipe)) {
+                recipeChecked = true;
+                return crushingTubRecipe;
+            }
+        }
+        recipeChecked = false;
+        return null;
+    }
+
+    /**
+     * The fluid must fit whole, and the by-product, if any, into the output slot.
+     */
+    @Override
+    public boolean canProduceOutput() {
+        if (recipe == null) return false;
+        FluidStack result = recipe.getResult();
+        ItemStack byproduct = recipe.getByproduct();
+        return (result == null || tankOutput.fill(result.copy(), false, true) == result.amount) &&
+                (byproduct == null || byproduct.func_190926_b() || inventoryOutput.insertItem(byproduct, true, true));
+    }
+
+    @Override
+    public void produceOutput() {
+        // On a mismatch nothing is consumed and progress is kept.
+        if (!inputMatchesRecipe(recipe)) return;
+
+        inventoryInput.getStackInSlot(0).func_190918_g(recipe.getInput().func_190916_E());
+        if (recipe.getResult() != null) tankOutput.fill(recipe.getResult().copy(), true, true);
+        ItemStack byproduct = recipe.getByproduct();
+        if (byproduct != null && !byproduct.func_190926_b()) inventoryOutput.insertItem(byproduct.func_77946_l(), false, true);
+
+        progress = 0;
+        recipe = null;
+    }
+
+    /**
+     * The input slot holds the recipe's item, at least as many as the recipe's input stack.
+     */
+    public boolean inputMatchesRecipe(@Nullable ICrushingTubRecipe recipe) {
+        ItemStack input = inventoryInput.getStackInSlot(0);
+        return recipe != null && !input.func_190926_b() && recipe.matches(input) && input.func_190916_E() >= recipe.getInput().func_190916_E();
     }
 
     @Override

@@ -1,0 +1,110 @@
+package com.dravinix.mteu.block;
+
+import com.dravinix.mteu.registry.Registrar;
+import com.dravinix.mteu.tile.TileEnderFarm;
+
+import java.util.List;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.block.material.Material;
+import net.minecraft.block.state.BlockFaceShape;
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.client.resources.I18n;
+import net.minecraft.client.util.ITooltipFlag;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.BlockRenderLayer;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.NonNullList;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.IBlockAccess;
+import net.minecraft.world.World;
+
+import ru.nikitavov.starngelib.api.block.tileBlock.BlockWithComponent;
+
+/**
+ * Ender lily farm block with GUI id 2 and no drops of its own; twin of BlockRedstoneFarm.
+ */
+public class BlockEnderFarm extends BlockWithComponent<TileEnderFarm>
+{
+
+  public BlockEnderFarm(String name)
+  {
+    super(Registrar.INSTANCE.getModId(), Registrar.INSTANCE.getDefaultCreativeTab(), name, Material.field_151573_f);
+
+    tileProvider = TileEnderFarm::new;
+
+    this.func_149711_c(3.0f);
+  }
+
+
+  @Override
+  public void func_190948_a(ItemStack stack, @Nullable World player, List<String> tooltip, ITooltipFlag advanced)
+  {
+    super.func_190948_a(stack, player, tooltip, advanced);
+
+    String unlocalizedName = this.func_149739_a();
+    int row = 0;
+
+    while (row < 20 && I18n.func_188566_a(unlocalizedName + ".tip." + row)) {
+      tooltip.add(I18n.func_135052_a(unlocalizedName + ".tip." + row));
+      row += 1;
+    }
+  }
+
+  @Override
+  public boolean func_180639_a(World world, BlockPos pos, IBlockState state, EntityPlayer player, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ)
+  {
+    if (world.field_72995_K) {
+      return true;
+    }
+    if (!player.func_70093_af()) {
+      // Id 2 is the ender farm's case in GuiHandler.
+      player.openGui(Registrar.INSTANCE.getModId(), 2, world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+    }
+    return true;
+  }
+
+
+  public void getDrops(NonNullList<ItemStack> drops, IBlockAccess world, BlockPos pos, IBlockState state, int fortune)
+  {
+  }
+
+  public TileEntity createTileEntity(World world, IBlockState state)
+  {
+    return (TileEntity) this.tileProvider.apply(world, state);
+  }
+
+  @Override
+  public boolean hasTileEntity(IBlockState state)
+  {
+    return true;
+  }
+
+  @Override
+  public boolean func_149662_c(IBlockState state)
+  {
+    return false;
+  }
+
+  @Override
+  public boolean func_149686_d(IBlockState state)
+  {
+    return false;
+  }
+
+  @Override
+  public BlockFaceShape func_193383_a(IBlockAccess worldIn, IBlockState state, BlockPos pos, EnumFacing face)
+  {
+    return BlockFaceShape.UNDEFINED;
+  }
+
+  @Override
+  public BlockRenderLayer func_180664_k()
+  {
+    return BlockRenderLayer.CUTOUT;
+  }
+}
