@@ -4,6 +4,8 @@ import com.dravinix.mteu.helper.FileHelper;
 import com.dravinix.mteu.helper.GsonHelper;
 import com.dravinix.mteu.helper.PowerHelper;
 import com.dravinix.mteu.tile.generator.TileSolarGenerator;
+import com.dravinix.mteu.tile.generator.TileSolarGeneratorMk2;
+import com.dravinix.mteu.tile.generator.TileSolarGeneratorMk3;
 import com.google.common.collect.ImmutableList;
 import com.google.gson.JsonSyntaxException;
 
@@ -74,6 +76,9 @@ public class SolarMillConfig {
             generationCaps[i] = CONFIG.GENERATION_CAPS.get(i);
 
         TileSolarGenerator.CAPS = PowerHelper.createCapsTree(generationCaps);
+        // One caps list for all tiers; each tier caps its own total (its own multiplier on the grid).
+        TileSolarGeneratorMk2.CAPS = PowerHelper.createCapsTree(generationCaps);
+        TileSolarGeneratorMk3.CAPS = PowerHelper.createCapsTree(generationCaps);
 
         for (Map.Entry<String, SolarMillConfig.GeneratorStats> entry : CONFIG.GENERATIONS.entrySet()) {
             // Keyed by localized name, so two entries with the same name keep only the one
@@ -127,6 +132,14 @@ public class SolarMillConfig {
 
     public Map<String, GeneratorStats> GENERATIONS;
     public List<Float> GENERATION_CAPS;
+    public float MK2_MULTIPLIER = 1.3F;
+    public float MK3_MULTIPLIER = 1.5F;
+
+    /**
+     * Used by Gson, so the multipliers keep their defaults when the file does not name them.
+     */
+    private SolarMillConfig() {
+    }
 
     /**
      * Stores the given map and list as they are; no copy is made.

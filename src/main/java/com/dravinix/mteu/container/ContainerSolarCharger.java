@@ -3,6 +3,7 @@ package com.dravinix.mteu.container;
 import com.dravinix.mteu.tile.TileSolarCharger;
 
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.inventory.IContainerListener;
 import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
 
@@ -17,7 +18,7 @@ public class ContainerSolarCharger extends ContainerForTile<TileSolarCharger> {
     public static final int STATUS_PEER_ID = 1337;
 
     /**
-     * Stays null until the first status update is received.
+     * Stays null until the first status update is received. On the server it is the status last sent.
      */
     public TileSolarCharger.EnumPowerStatus status;
 
@@ -43,6 +44,25 @@ public class ContainerSolarCharger extends ContainerForTile<TileSolarCharger> {
         }
 
         addInventoryPlayer(player, 35, 18, 130, 18, 35, 18, 188);
+    }
+
+    @Override
+    public void func_75132_a(IContainerListener listener) {
+        super.func_75132_a(listener);
+        // A listener added later (the client screen) gets the status already sent to the others.
+        if (status != null)
+            listener.func_71112_a(this, STATUS_PEER_ID, status.ordinal());
+    }
+
+    @Override
+    public void func_75142_b() {
+        super.func_75142_b();
+        TileSolarCharger.EnumPowerStatus now = tile.getPowerStatus();
+        if (now != status) {
+            status = now;
+            for (IContainerListener listener : field_75149_d)
+                listener.func_71112_a(this, STATUS_PEER_ID, status.ordinal());
+        }
     }
 
     @Override

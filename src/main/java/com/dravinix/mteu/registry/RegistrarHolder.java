@@ -3,6 +3,7 @@ package com.dravinix.mteu.registry;
 import com.dravinix.mteu.block.BlockCobbleGenerator;
 import com.dravinix.mteu.block.BlockDemonicForgery;
 import com.dravinix.mteu.block.BlockEnderFarm;
+import com.dravinix.mteu.block.BlockEuGenerator;
 import com.dravinix.mteu.block.BlockFabricator;
 import com.dravinix.mteu.block.BlockFabricatorBooster;
 import com.dravinix.mteu.block.BlockFusionFactory;
@@ -13,6 +14,8 @@ import com.dravinix.mteu.block.MteuItemBlock;
 import com.dravinix.mteu.block.generator.BlockPassiveGeneratorMk2;
 import com.dravinix.mteu.block.generator.BlockPassiveGeneratorMk3;
 import com.dravinix.mteu.block.generator.BlockSolarGenerator;
+import com.dravinix.mteu.block.generator.BlockSolarGeneratorMk2;
+import com.dravinix.mteu.block.generator.BlockSolarGeneratorMk3;
 import com.dravinix.mteu.block.inworldcrafting.BlockBurnTransformer;
 import com.dravinix.mteu.block.inworldcrafting.BlockFluidToFluidTransformer;
 import com.dravinix.mteu.block.inworldcrafting.BlockFluidToItemTransformer;
@@ -45,6 +48,9 @@ public class RegistrarHolder
     public static BlockFabricator plateFabricator;
     public static BlockFusionFactory fusionFactory;
     public static BlockSolarGenerator solarGenerator;
+    public static BlockEuGenerator euGenerator;
+    public static BlockSolarGeneratorMk2 solarGeneratorMk2;
+    public static BlockSolarGeneratorMk3 solarGeneratorMk3;
 
     public static BlockFabricatorBooster fabricatorBooster;
 

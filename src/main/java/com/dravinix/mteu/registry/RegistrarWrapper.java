@@ -3,6 +3,7 @@ package com.dravinix.mteu.registry;
 import com.dravinix.mteu.block.BlockCobbleGenerator;
 import com.dravinix.mteu.block.BlockDemonicForgery;
 import com.dravinix.mteu.block.BlockEnderFarm;
+import com.dravinix.mteu.block.BlockEuGenerator;
 import com.dravinix.mteu.block.BlockFabricator;
 import com.dravinix.mteu.block.BlockFabricatorBooster;
 import com.dravinix.mteu.block.BlockFusionFactory;
@@ -10,6 +11,8 @@ import com.dravinix.mteu.block.BlockRedstoneFarm;
 import com.dravinix.mteu.block.BlockResourceGenerator;
 import com.dravinix.mteu.block.BlockSolarCharger;
 import com.dravinix.mteu.block.generator.BlockSolarGenerator;
+import com.dravinix.mteu.block.generator.BlockSolarGeneratorMk2;
+import com.dravinix.mteu.block.generator.BlockSolarGeneratorMk3;
 import com.dravinix.mteu.block.inworldcrafting.BlockBurnTransformer;
 import com.dravinix.mteu.block.inworldcrafting.BlockFluidToFluidTransformer;
 import com.dravinix.mteu.block.inworldcrafting.BlockFluidToItemTransformer;
@@ -24,6 +27,7 @@ import com.dravinix.mteu.recipes.fabricator.RecipeFabricatorHandler;
 import com.dravinix.mteu.tile.TileCobbleGenerator;
 import com.dravinix.mteu.tile.TileDemonicForgery;
 import com.dravinix.mteu.tile.TileEnderFarm;
+import com.dravinix.mteu.tile.TileEuGenerator;
 import com.dravinix.mteu.tile.TileFabricator;
 import com.dravinix.mteu.tile.TileFusionFactory;
 import com.dravinix.mteu.tile.TileRedstoneFarm;
@@ -31,6 +35,8 @@ import com.dravinix.mteu.tile.TileResourceGenerator;
 import com.dravinix.mteu.tile.TileSolarCharger;
 import com.dravinix.mteu.tile.component.ClientEnergyStorageComponent;
 import com.dravinix.mteu.tile.generator.TileSolarGenerator;
+import com.dravinix.mteu.tile.generator.TileSolarGeneratorMk2;
+import com.dravinix.mteu.tile.generator.TileSolarGeneratorMk3;
 import com.dravinix.mteu.tile.inworldcrafting.TileBurnRecipe;
 import com.dravinix.mteu.tile.inworldcrafting.TileFluidToFluidRecipe;
 import com.dravinix.mteu.tile.inworldcrafting.TileFluidToItemRecipe;
@@ -92,6 +98,9 @@ public class RegistrarWrapper implements IRegistrarWrapper {
         RegistrarHolder.demonicForgery = new BlockDemonicForgery("demonic_forgery");
 
         RegistrarHolder.solarGenerator = new BlockSolarGenerator("solar_mill");
+        RegistrarHolder.euGenerator = new BlockEuGenerator();
+        RegistrarHolder.solarGeneratorMk2 = new BlockSolarGeneratorMk2("solar_mill_mk2");
+        RegistrarHolder.solarGeneratorMk3 = new BlockSolarGeneratorMk3("solar_mill_mk3");
 
         RegistrarHolder.resourceGenerators = BlockResourceGenerator.getRegisterItems();
 
@@ -151,6 +160,9 @@ public class RegistrarWrapper implements IRegistrarWrapper {
         GameRegistry.registerTileEntity(TileFusionFactory.class, new ResourceLocation(getRegistrar().getModId(), "tile_fusion_factory"));
 
         GameRegistry.registerTileEntity(TileSolarGenerator.class, new ResourceLocation(getRegistrar().getModId(), "tile_solar_generator"));
+        GameRegistry.registerTileEntity(TileEuGenerator.class, new ResourceLocation(getRegistrar().getModId(), "tile_eu_generator"));
+        GameRegistry.registerTileEntity(TileSolarGeneratorMk2.class, new ResourceLocation(getRegistrar().getModId(), "tile_solar_generator_mk2"));
+        GameRegistry.registerTileEntity(TileSolarGeneratorMk3.class, new ResourceLocation(getRegistrar().getModId(), "tile_solar_generator_mk3"));
 
         // Must match the condition in initBlocks, or a block could exist without its tile type, or
         // the other way round.

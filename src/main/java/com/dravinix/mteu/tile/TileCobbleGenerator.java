@@ -3,14 +3,19 @@ package com.dravinix.mteu.tile;
 import com.dravinix.mteu.config.Config;
 import com.mojang.authlib.GameProfile;
 import com.rwtema.extrautils2.backend.entries.XU2Entries;
+import com.rwtema.extrautils2.power.Freq;
 import com.rwtema.extrautils2.power.IPower;
 import com.rwtema.extrautils2.power.IWorldPowerMultiplier;
+import com.rwtema.extrautils2.power.PowerManager;
 import com.rwtema.extrautils2.tile.XUTile;
 import com.rwtema.extrautils2.utils.helpers.NBTHelper;
 
+import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
 import net.minecraft.block.state.IBlockState;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -44,6 +49,7 @@ public class TileCobbleGenerator extends TileWithInventory implements IPower {
     protected GameProfile owner;
 
     private int process = 0;
+    private boolean powered;
 
     /**
      * There is one output slot per entry of getItems(), so nine slots. This initializer calls
@@ -64,6 +70,67 @@ public class TileCobbleGenerator extends TileWithInventory implements IPower {
 
     public TileCobbleGenerator() {
         inventoryComponent.initInventory(inventoryOutput);
+    }
+
+    @Override
+    public void onBlockPlacedBy(World worldIn, BlockPos pos, @Nonnull IBlockState state, EntityLivingBase placer, ItemStack stack) {
+        if (!worldIn.field_72995_K) {
+            if (placer instanceof EntityPlayerMP) {
+                this.frequency = Freq.getBasePlayerFreq((EntityPlayerMP) placer);
+            }
+        }
+    }
+
+    @Override
+    public void onLoad() {
+        super.onLoad();
+        if (!field_145850_b.field_72995_K)
+            PowerManager.instance.addPowerHandler(this);
+    }
+
+    @Override
+    public void func_145843_s() {
+        super.func_145843_s();
+        PowerManager.instance.removePowerHandler(this);
+    }
+
+    @Override
+    public void onChunkUnload() {
+        super.onChunkUnload();
+        PowerManager.instance.removePowerHandler(this);
+    }
+
+    /**
+     * One process every 20 ticks of world time while the grid powers the machine. Level i makes one
+     * item into slot i each time the count is a multiple of PROCESS_PER_ITEM[i], when the slot has
+     * room and, if ENERGY_NEEDED, the buffer holds its whole RF_PER_ITEM. The count wraps at the
+     * largest PROCESS_PER_ITEM (exact for the default powers of four).
+     */
+    @Override
+    public void func_73660_a() {
+        super.func_73660_a();
+        if (field_145850_b.field_72995_K || !powered || field_145850_b.func_82737_E() % 20 != 0)
+            return;
+
+        final int[] processPerItem = Config.COBBLEGEN.processPerItem;
+        int maxProcess = 1;
+        for (int p : processPerItem)
+            maxProcess = Math.max(maxProcess, p);
+        process = process % maxProcess + 1;
+
+        for (int i = 0; i < getItems().length; i++) {
+            if (process % processPerItem[i] != 0
+                    || !inventoryOutput.insertItem(i, getItems()[i].func_77946_l(), true, true).func_190926_b())
+                continue;
+            if (Config.COBBLEGEN.energyNeeded) {
+                final int rf = Config.COBBLEGEN.rfPerItem[i];
+                if (inventoryEnergy.extractEnergy(rf, true) < rf)
+                    continue;
+                inventoryEnergy.extractEnergy(rf, false);
+            }
+            inventoryOutput.insertItem(i, getItems()[i].func_77946_l(), false, true);
+        }
+        func_70296_d();
     }
 
     @Override
@@ -141,6 +208,7 @@ public class TileCobbleGenerator extends TileWithInventory implements IPower {
 
     @Override
     public void powerChanged(final boolean b) {
+        this.powered = b;
     }
 
     @Nullable

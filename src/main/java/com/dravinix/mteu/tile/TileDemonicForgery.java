@@ -5,9 +5,11 @@ import com.dravinix.mteu.config.Config;
 import com.dravinix.mteu.item.upgrades.demonicforgery.UpgradeSpeed;
 import com.dravinix.mteu.registry.Registrar;
 import com.mojang.authlib.GameProfile;
+import com.rwtema.extrautils2.backend.entries.XU2Entries;
 import com.rwtema.extrautils2.power.Freq;
 import com.rwtema.extrautils2.power.IPower;
 import com.rwtema.extrautils2.power.IWorldPowerMultiplier;
+import com.rwtema.extrautils2.power.PowerManager;
 import com.rwtema.extrautils2.tile.XUTile;
 import com.rwtema.extrautils2.utils.helpers.NBTHelper;
 
@@ -37,6 +39,10 @@ public class TileDemonicForgery extends TileWithUpgrade implements IPower {
 
     @FieldProvide
     public int progress = 0;
+
+    private boolean powered;
+    // Whether the input held anything at the last tick, so the grid hears when getPower changes.
+    private boolean drawing;
 
     public final CustomFunctionInventory inventoryInput = new CustomFunctionInventory(9, true, false, true, true);
     public final CommonInventory inventoryOutput = new CommonInventory(9, false, true, false, true);
@@ -69,6 +75,60 @@ public class TileDemonicForgery extends TileWithUpgrade implements IPower {
         if (! world.field_72995_K && placer instanceof EntityPlayerMP) {
             frequency = Freq.getBasePlayerFreq((EntityPlayerMP) placer);
         }
+    }
+
+    @Override
+    public void onLoad() {
+        super.onLoad();
+        if (!field_145850_b.field_72995_K)
+            PowerManager.instance.addPowerHandler(this);
+    }
+
+    @Override
+    public void func_145843_s() {
+        super.func_145843_s();
+        PowerManager.instance.removePowerHandler(this);
+    }
+
+    @Override
+    public void onChunkUnload() {
+        super.onChunkUnload();
+        PowerManager.instance.removePowerHandler(this);
+    }
+
+    /**
+     * While the grid powers it, the input holds gold and the output has room for a demonic ingot,
+     * progress grows each tick by the rate of the installed speed upgrades; at getMaxProgress() one
+     * gold item becomes one ingot. Progress starts over when the input is empty.
+     */
+    @Override
+    public void func_73660_a() {
+        super.func_73660_a();
+        if (field_145850_b.field_72995_K)
+            return;
+        if (drawing == inventoryInput.isEmpty()) {
+            drawing = !drawing;
+            PowerManager.instance.markDirty(this);
+        }
+        if (!drawing) {
+            progress = 0;
+            return;
+        }
+        ItemStack ingot = XU2Entries.itemIngredients.newStack(1, 11);
+        if (!powered || !inventoryOutput.insertItem(ingot, true, true))
+            return;
+        // Tier 2 counts only on top of tier 1 (the config's "with tier1 and tier2 upgrades"), so
+        // tier 2 alone gives the rate without upgrades.
+        progress += !upgradeSpeed1.isUpgrade() ? Config.DEMONIC_FORGERY.progressTier0
+                : upgradeSpeed2.isUpgrade() ? Config.DEMONIC_FORGERY.progressTier2 : Config.DEMONIC_FORGERY.progressTier1;
+        if (progress >= getMaxProgress()) {
+            for (int i = 0; i < inventoryInput.getSlots(); i++)
+                if (!inventoryInput.extractItem(i, 1, false, true).func_190926_b())
+                    break;
+            inventoryOutput.insertItem(ingot, false, true);
+            progress = 0;
+        }
+        changedTile.setChanged(true);
     }
 
     public int getMaxProgress() {
@@ -127,8 +187,8 @@ public class TileDemonicForgery extends TileWithUpgrade implements IPower {
     }
 
     @Override
-    public void powerChanged(boolean b) {
-
+    public void powerChanged(boolean powered) {
+        this.powered = powered;
     }
 
     @Override

@@ -10,10 +10,13 @@ import com.rwtema.extrautils2.backend.entries.XU2Entries;
 import com.rwtema.extrautils2.power.Freq;
 import com.rwtema.extrautils2.power.IPower;
 import com.rwtema.extrautils2.power.IWorldPowerMultiplier;
+import com.rwtema.extrautils2.power.PowerManager;
 import com.rwtema.extrautils2.tile.XUTile;
 import com.rwtema.extrautils2.utils.helpers.NBTHelper;
 
 import java.util.ArrayList;
+import java.util.Random;
+import java.util.function.ToDoubleFunction;
 
 import javax.annotation.Nullable;
 
@@ -21,6 +24,8 @@ import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
+import net.minecraft.init.Items;
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.math.BlockPos;
@@ -39,6 +44,7 @@ public class TileEnderFarm extends TileWithUpgrade implements IPower {
 
     protected int frequency;
     protected GameProfile owner;
+    private boolean powered;
 
     private final UpgradeAutomation upgradeAutomation = new UpgradeAutomation();
     private final UpgradeGPConsumption upgradeGPConsumption = new UpgradeGPConsumption();
@@ -84,6 +90,53 @@ public class TileEnderFarm extends TileWithUpgrade implements IPower {
         // loaded, or 0.
         if (! world.field_72995_K && placer instanceof EntityPlayerMP) {
             this.frequency = Freq.getBasePlayerFreq((EntityPlayerMP) placer);
+        }
+    }
+
+    @Override
+    public void onLoad() {
+        super.onLoad();
+        if (! field_145850_b.field_72995_K)
+            PowerManager.instance.addPowerHandler(this);
+    }
+
+    @Override
+    public void func_145843_s() {
+        super.func_145843_s();
+        PowerManager.instance.removePowerHandler(this);
+    }
+
+    @Override
+    public void onChunkUnload() {
+        super.onChunkUnload();
+        PowerManager.instance.removePowerHandler(this);
+    }
+
+    @Override
+    public void func_70296_d() {
+        super.func_70296_d();
+        // Every inventory and upgrade change marks the tile dirty; they are what getPower reads.
+        PowerManager.instance.markDirty(this);
+    }
+
+    @Override
+    public void func_73660_a() {
+        super.func_73660_a();
+        if (! field_145850_b.field_72995_K && powered)
+            grow(field_145850_b.field_73012_v, inventoryInput, inventorySoil, inventoryOutput, s -> SoilType.getSoilType(s) == null ? 0 : SoilType.getSoilType(s).efficiency, Config.ENDERFARM.chanceToGrow, Config.ENDERFARM.allowMultipleOutput, Items.field_151079_bi);
+    }
+
+    /**
+     * The growth tick of both farms. Plant slot j grows on soil slot j % 3 (the container's columns);
+     * a soil no longer registered has efficiency 0. GROWTH_RATE is read as "plant-ticks per product
+     * at efficiency 1": a slot grows plants * efficiency / chanceToGrow products per tick on average
+     * (the fraction rounded up at random), at most one unless allowMultipleOutput. Plants and soil are
+     * kept; products the outputs have no room for are not made.
+     */
+    static void grow(Random rand, CommonInventory plants, CommonInventory soils, CommonInventory output, ToDoubleFunction<ItemStack> efficiency, int chanceToGrow, boolean multiple, Item product) {
+        for (int j = 0; j < plants.getSlots(); j++) {
+            int n = (int) (plants.getStackInSlot(j).func_190916_E() * efficiency.applyAsDouble(soils.getStackInSlot(j % 3)) / chanceToGrow + rand.nextDouble());
+            for (int k = multiple ? n : Math.min(n, 1); k > 0 && output.insertItem(new ItemStack(product), false, true); k--);
         }
     }
 
@@ -178,8 +231,8 @@ public class TileEnderFarm extends TileWithUpgrade implements IPower {
     }
 
     @Override
-    public void powerChanged(boolean b) {
-
+    public void powerChanged(boolean powered) {
+        this.powered = powered;
     }
 
     @Override

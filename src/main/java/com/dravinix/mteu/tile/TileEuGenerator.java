@@ -5,6 +5,7 @@ import com.dravinix.mteu.item.upgrades.UpgradeTypes;
 import com.dravinix.mteu.registry.Registrar;
 import com.dravinix.mteu.tile.base.TilePowerUpgrade;
 import com.mojang.authlib.GameProfile;
+import com.rwtema.extrautils2.power.Freq;
 import com.rwtema.extrautils2.power.PowerManager;
 import com.rwtema.extrautils2.utils.helpers.NBTHelper;
 
@@ -21,8 +22,12 @@ import javax.annotation.Nullable;
 import lombok.Getter;
 
 import net.minecraft.block.state.IBlockState;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.EnumFacing;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.Capability;
@@ -76,6 +81,8 @@ public class TileEuGenerator extends TilePowerUpgrade implements IEnergySource, 
 
     private boolean addedToEnet;
 
+    private boolean powered;
+
     @Nonnull
     @Override
     protected UpgradeInventory createInventoryUpgrade() {
@@ -90,6 +97,64 @@ public class TileEuGenerator extends TilePowerUpgrade implements IEnergySource, 
 
     public TileEuGenerator(World world, IBlockState state){
         this();
+    }
+
+    @Override
+    public void onBlockPlacedBy(World worldIn, BlockPos pos, IBlockState state, EntityLivingBase placer, ItemStack stack) {
+        // As the other machines: a server player placer puts the tile on its frequency.
+        if (!worldIn.field_72995_K && placer instanceof EntityPlayerMP)
+            this.frequency = Freq.getBasePlayerFreq((EntityPlayerMP) placer);
+    }
+
+    @Override
+    public void onLoad() {
+        super.onLoad();
+        if (!field_145850_b.field_72995_K)
+            validateEnergy(field_145850_b);
+        else
+            loadEnergy(field_145850_b);
+        this.euGeneration = generatedEu();
+    }
+
+    @Override
+    public void func_145843_s() {
+        super.func_145843_s();
+        removeFromEnet();
+        PowerManager.instance.removePowerHandler(this);
+    }
+
+    @Override
+    public void onChunkUnload() {
+        super.onChunkUnload();
+        removeFromEnet();
+        PowerManager.instance.removePowerHandler(this);
+    }
+
+    @Override
+    public void powerChanged(boolean powered) {
+        this.powered = powered;
+    }
+
+    @Override
+    public void func_73660_a() {
+        super.func_73660_a();
+        if (field_145850_b.field_72995_K) return;
+
+        double before = euBuffer;
+        if (powered)
+            euBuffer = Math.min(MAX_BUFFER, euBuffer + generatedEu());
+
+        // The buffer goes out whether powered or not, at 4 RF per EU.
+        for (FeHandler.TileHolder holder : energyTiles) {
+            IEnergyStorage storage = holder.getStorage();
+            if (storage != null && euBuffer > 0)
+                euBuffer -= storage.receiveEnergy((int) (euBuffer * 4), false) / 4.0;
+        }
+
+        if (euBuffer != before) {
+            changedTile.setChanged(true);
+            func_70296_d();
+        }
     }
 
     public void onNeighborChange() {
@@ -144,6 +209,8 @@ public class TileEuGenerator extends TilePowerUpgrade implements IEnergySource, 
         // Cached for syncing. Marking the tile changed lets the new value reach clients.
         this.euGeneration = generatedEu();
         changedTile.setChanged(true);
+        // The GP efficiency upgrade changes getPower.
+        PowerManager.instance.markDirty(this);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.dravinix.mteu.tile;
 
+import com.dravinix.mteu.block.BlockFabricatorBooster;
+import com.dravinix.mteu.block.property.EnumBlockFabricatorBooster;
 import com.dravinix.mteu.recipes.fabricator.RecipeFabricator;
 import com.dravinix.mteu.recipes.fabricator.RecipeFabricatorHandler;
 import com.dravinix.mteu.registry.Registrar;
@@ -7,6 +9,7 @@ import com.mojang.authlib.GameProfile;
 import com.rwtema.extrautils2.power.Freq;
 import com.rwtema.extrautils2.power.IPower;
 import com.rwtema.extrautils2.power.IWorldPowerMultiplier;
+import com.rwtema.extrautils2.power.PowerManager;
 import com.rwtema.extrautils2.tile.XUTile;
 import com.rwtema.extrautils2.utils.helpers.NBTHelper;
 
@@ -17,6 +20,7 @@ import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.items.CapabilityItemHandler;
@@ -30,8 +34,8 @@ import ru.nikitavov.starngelib.util.itemutil.inventory.UpgradeInventory;
 import ru.nikitavov.starngelib.util.reflection.TypeProvider;
 
 /**
- * Base for the plate and gear machines. A subclass only decides, through hasRecipeFor, which
- * stacks the input slots accept. Power is reported through IPower on the tile's frequency.
+ * Base for the plate and gear machines. A subclass decides, through hasRecipeFor, which stacks
+ * the input slots accept, and through getType which recipes it crafts. Power is reported through IPower on the tile's frequency.
  */
 public abstract class TileFabricator extends TileWithUpgrade implements IPower {
 
@@ -59,6 +63,11 @@ public abstract class TileFabricator extends TileWithUpgrade implements IPower {
 
     public static final int UPGRADE_CHECK_RATE = 1200;
 
+    private boolean powered;
+    // Ticks since the tile was placed or loaded; the boosters are read when it is a multiple of
+    // UPGRADE_CHECK_RATE, so at the first tick too.
+    private int ticks;
+
     public final CustomFunctionInventory inventoryInput = new CustomFunctionInventory(12,true,false,true,true);
     public final CommonInventory inventoryOutput = new CommonInventory(12,false,true,false,true);
     public final UpgradeInventory inventoryUpgrade = new UpgradeInventory(Registrar.INSTANCE.getModId(), 0,this);
@@ -84,12 +93,95 @@ public abstract class TileFabricator extends TileWithUpgrade implements IPower {
      */
     public abstract boolean hasRecipeFor(ItemStack itemStack);
 
+    public abstract RecipeFabricatorHandler.EnumFabricatorType getType();
+
     @Override
     public void onBlockPlacedBy(World world, BlockPos pos, IBlockState state, EntityLivingBase placer, ItemStack stack) {
         // Only a server-side player placer sets the frequency. Any other placer leaves it at the
         // int default of 0, and power is reported on that frequency.
         if (!world.field_72995_K && placer instanceof EntityPlayerMP) {
             this.frequency = Freq.getBasePlayerFreq((EntityPlayerMP) placer);
+        }
+    }
+
+    @Override
+    public void onLoad() {
+        super.onLoad();
+        if (!field_145850_b.field_72995_K)
+            PowerManager.instance.addPowerHandler(this);
+    }
+
+    @Override
+    public void func_145843_s() {
+        super.func_145843_s();
+        PowerManager.instance.removePowerHandler(this);
+    }
+
+    @Override
+    public void onChunkUnload() {
+        super.onChunkUnload();
+        PowerManager.instance.removePowerHandler(this);
+    }
+
+    /**
+     * While the grid powers it and the output has room, progress grows by progressPerTick towards
+     * the recipe's time; then up to maxParallelism crafts each take getInputCount() of the input.
+     * A new recipe, or none, starts the progress over.
+     */
+    @Override
+    public void func_73660_a() {
+        super.func_73660_a();
+        if (field_145850_b.field_72995_K)
+            return;
+        if (ticks++ % UPGRADE_CHECK_RATE == 0)
+            checkBoosters();
+        RecipeFabricator recipe = null;
+        for (int i = 0; i < inventoryInput.getSlots() && recipe == null; i++) {
+            ItemStack stack = inventoryInput.getStackInSlot(i);
+            recipe = lastRecipe != null && lastRecipe.matches(stack) ? lastRecipe : getType().findRecipe(stack);
+        }
+        if (recipe != currentRecipe) {
+            currentRecipe = recipe;
+            progress = 0;
+            PowerManager.instance.markDirty(this);
+            changedTile.setChanged(true);
+        }
+        if (recipe == null || !powered || !inventoryOutput.insertItem(recipe.newOutputStack(), true, true))
+            return;
+        lastRecipe = recipe;
+        maxProgress = recipe.getTime();
+        progress += progressPerTick;
+        if (progress >= maxProgress) {
+            progress = 0;
+            for (int n = 0, slot = 0; n < maxParallelism && slot < inventoryInput.getSlots(); ) {
+                if (!recipe.matches(inventoryInput.getStackInSlot(slot))) {
+                    slot++;
+                } else if (inventoryOutput.insertItem(recipe.newOutputStack(), false, true)) {
+                    inventoryInput.extractItem(slot, recipe.getInputCount(), false, true);
+                    n++;
+                } else {
+                    break;
+                }
+            }
+        }
+        changedTile.setChanged(true);
+    }
+
+    /**
+     * Reads the boosters touching the fabricator. Several boosters are left open by the code; the
+     * plainest reading: their additionalProgress adds up on the base 10 per tick, and the parallel
+     * crafts are the highest tier's maxParallelism (1 without a booster).
+     */
+    private void checkBoosters() {
+        progressPerTick = 10;
+        maxParallelism = 1;
+        for (EnumFacing facing : EnumFacing.values()) {
+            IBlockState state = field_145850_b.func_180495_p(field_174879_c.func_177972_a(facing));
+            if (state.func_177230_c() instanceof BlockFabricatorBooster) {
+                EnumBlockFabricatorBooster tier = state.func_177229_b(EnumBlockFabricatorBooster.getOrCreateProperty());
+                progressPerTick += tier.additionalProgress;
+                maxParallelism = Math.max(maxParallelism, tier.maxParallelism);
+            }
         }
     }
 
@@ -151,8 +243,8 @@ public abstract class TileFabricator extends TileWithUpgrade implements IPower {
     }
 
     @Override
-    public void powerChanged(boolean b) {
-
+    public void powerChanged(boolean powered) {
+        this.powered = powered;
     }
 
     @Override
@@ -219,6 +311,11 @@ public abstract class TileFabricator extends TileWithUpgrade implements IPower {
         public boolean hasRecipeFor(ItemStack itemStack) {
             return RecipeFabricatorHandler.EnumFabricatorType.PLATE.hasRecipeFor(itemStack);
         }
+
+        @Override
+        public RecipeFabricatorHandler.EnumFabricatorType getType() {
+            return RecipeFabricatorHandler.EnumFabricatorType.PLATE;
+        }
     }
 
     public static class TileGearFabricator extends TileFabricator{
@@ -233,6 +330,11 @@ public abstract class TileFabricator extends TileWithUpgrade implements IPower {
         @Override
         public boolean hasRecipeFor(ItemStack itemStack) {
             return RecipeFabricatorHandler.EnumFabricatorType.GEAR.hasRecipeFor(itemStack);
+        }
+
+        @Override
+        public RecipeFabricatorHandler.EnumFabricatorType getType() {
+            return RecipeFabricatorHandler.EnumFabricatorType.GEAR;
         }
     }
 

@@ -8,6 +8,7 @@ import com.mojang.authlib.GameProfile;
 import com.rwtema.extrautils2.power.Freq;
 import com.rwtema.extrautils2.power.IPower;
 import com.rwtema.extrautils2.power.IWorldPowerMultiplier;
+import com.rwtema.extrautils2.power.PowerManager;
 import com.rwtema.extrautils2.tile.XUTile;
 import com.rwtema.extrautils2.utils.helpers.NBTHelper;
 
@@ -56,6 +57,8 @@ public class TileFusionFactory extends TileWithUpgrade implements IPower {
 
     private RecipeFusionFactory recipe;
 
+    private boolean powered;
+
     /**
      * The capacity is 10,000,000. With the single-argument constructor, the per-call receive and
      * extract limits equal the capacity.
@@ -78,6 +81,7 @@ public class TileFusionFactory extends TileWithUpgrade implements IPower {
             super.onContentsChanged(slot);
             progress = 0;
             recipe = findNewRecipe();
+            PowerManager.instance.markDirty(TileFusionFactory.this);
             changedTile.setChanged(true);
         }
 
@@ -139,6 +143,61 @@ public class TileFusionFactory extends TileWithUpgrade implements IPower {
         if (!world.field_72995_K && placer instanceof EntityPlayerMP) {
             this.frequency = Freq.getBasePlayerFreq((EntityPlayerMP) placer);
         }
+    }
+
+    @Override
+    public void onLoad() {
+        super.onLoad();
+        if (!field_145850_b.field_72995_K)
+            PowerManager.instance.addPowerHandler(this);
+    }
+
+    @Override
+    public void func_145843_s() {
+        super.func_145843_s();
+        PowerManager.instance.removePowerHandler(this);
+    }
+
+    @Override
+    public void onChunkUnload() {
+        super.onChunkUnload();
+        PowerManager.instance.removePowerHandler(this);
+    }
+
+    /**
+     * While the four input slots match the recipe, each tick that the grid powers the machine, the
+     * output has room and the buffer holds the recipe's RF per tick uses that RF and adds one to
+     * progress. At maxProgress the inputs shrink by the recipe and the output is added; the catalyst
+     * in the filter stays. Progress drops to 0 when the inputs stop matching.
+     */
+    @Override
+    public void func_73660_a() {
+        super.func_73660_a();
+        if (field_145850_b.field_72995_K)
+            return;
+        RecipeFusionFactory recipe = getRecipe();
+        ItemStack[] inputs = {inventoryInput.getStackInSlot(0), inventoryInput.getStackInSlot(1), inventoryInput.getStackInSlot(2), inventoryInput.getStackInSlot(3)};
+        if (!recipe.matches(inputs)) {
+            if (progress > 0) {
+                progress = 0;
+                PowerManager.instance.markDirty(this);
+                changedTile.setChanged(true);
+            }
+            return;
+        }
+        int rf = recipe.getRfConsumption();
+        if (!powered || inventoryEnergy.extractEnergy(rf, true) < rf || !inventoryOutput.insertItem(recipe.newOutputStack(), true, true))
+            return;
+        inventoryEnergy.extractEnergy(rf, false);
+        if (progress++ == 0)
+            PowerManager.instance.markDirty(this);
+        if (progress >= maxProgress) {
+            recipe.shrink(inputs);
+            inventoryOutput.insertItem(recipe.newOutputStack(), false, true);
+            progress = 0;
+            PowerManager.instance.markDirty(this);
+        }
+        changedTile.setChanged(true);
     }
 
     @Override
@@ -211,8 +270,8 @@ public class TileFusionFactory extends TileWithUpgrade implements IPower {
     }
 
     @Override
-    public void powerChanged(boolean b) {
-
+    public void powerChanged(boolean powered) {
+        this.powered = powered;
     }
 
     @Override

@@ -6,6 +6,7 @@ import com.mojang.authlib.GameProfile;
 import com.rwtema.extrautils2.power.Freq;
 import com.rwtema.extrautils2.power.IPower;
 import com.rwtema.extrautils2.power.IWorldPowerMultiplier;
+import com.rwtema.extrautils2.power.PowerManager;
 import com.rwtema.extrautils2.tile.XUTile;
 import com.rwtema.extrautils2.utils.helpers.NBTHelper;
 
@@ -93,6 +94,11 @@ public abstract class TileRecipeProcessorBase<Recipe> extends TileWithUpgrade im
     // True if energy is used since the last time we've sync'd with the client
     private boolean scheduleSyncEnergy = true;
 
+    private boolean powered;
+
+    // What getPower() returned at the last tick, so the grid is told when it changes.
+    private float lastPower;
+
 
     public TileRecipeProcessorBase(){
         int rfPerTick = getRfConsumption();
@@ -113,6 +119,79 @@ public abstract class TileRecipeProcessorBase<Recipe> extends TileWithUpgrade im
         // Only a server-side player placer sets the frequency. Otherwise it stays at 0.
         if (!world.field_72995_K && placer instanceof EntityPlayerMP) {
             this.frequency = Freq.getBasePlayerFreq((EntityPlayerMP) placer);
+        }
+    }
+
+    @Override
+    public void onLoad() {
+        super.onLoad();
+        if (!field_145850_b.field_72995_K)
+            PowerManager.instance.addPowerHandler(this);
+    }
+
+    @Override
+    public void func_145843_s() {
+        super.func_145843_s();
+        PowerManager.instance.removePowerHandler(this);
+    }
+
+    @Override
+    public void onChunkUnload() {
+        super.onChunkUnload();
+        PowerManager.instance.removePowerHandler(this);
+    }
+
+    /**
+     * Server side: keeps the running recipe while it matches, else takes the cached one or resolves
+     * a new one. With no problem, the RF of one tick is used and progress advances; at
+     * getMaxProgress() the output is produced.
+     */
+    @Override
+    public void func_73660_a() {
+        super.func_73660_a();
+        if (field_145850_b.field_72995_K)
+            return;
+
+        if (recipe == null || !recipeMatches()) {
+            Recipe found = cachedRecipeMatches() ? lastRecipe : resolveRecipe();
+            // A running recipe that no longer matches restarts; with none (as after loading), the
+            // saved progress is kept.
+            if (recipe != null && found != recipe)
+                progress = 0;
+            recipe = found;
+            if (found != null)
+                lastRecipe = found;
+        }
+
+        int rfPerTick = getRfConsumption();
+        problems.clear();
+        if (inventoryEnergy != null && inventoryEnergy.extractEnergy(rfPerTick, true) < rfPerTick)
+            problems.add(EnumProblem.RF);
+        if (!powered)
+            problems.add(EnumProblem.GP);
+        if (recipe == null)
+            problems.add(EnumProblem.INPUT);
+        else if (!canProduceOutput())
+            problems.add(EnumProblem.OUTPUT);
+
+        // Several problems at once: the screen shows the first in the enum's order.
+        int oldProblemIndex = problemIndex;
+        problemIndex = problems.stream().mapToInt(Enum::ordinal).min().orElse(EnumProblem.NONE.ordinal());
+
+        if (problems.isEmpty()) {
+            if (inventoryEnergy != null)
+                inventoryEnergy.extractEnergy(rfPerTick, false);
+            if (++progress >= getMaxProgress())
+                produceOutput();
+        }
+        if (problems.isEmpty() || problemIndex != oldProblemIndex) {
+            changedTile.setChanged(true);
+            func_70296_d();
+        }
+
+        if (getPower() != lastPower) {
+            lastPower = getPower();
+            PowerManager.instance.markDirty(this);
         }
     }
 
@@ -174,8 +253,8 @@ public abstract class TileRecipeProcessorBase<Recipe> extends TileWithUpgrade im
     public abstract float getPower();
 
     @Override
-    public void powerChanged(boolean b) {
-
+    public void powerChanged(boolean powered) {
+        this.powered = powered;
     }
 
     @Override

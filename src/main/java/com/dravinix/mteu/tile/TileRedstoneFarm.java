@@ -10,6 +10,7 @@ import com.rwtema.extrautils2.backend.entries.XU2Entries;
 import com.rwtema.extrautils2.power.Freq;
 import com.rwtema.extrautils2.power.IPower;
 import com.rwtema.extrautils2.power.IWorldPowerMultiplier;
+import com.rwtema.extrautils2.power.PowerManager;
 import com.rwtema.extrautils2.tile.XUTile;
 import com.rwtema.extrautils2.utils.helpers.NBTHelper;
 
@@ -22,6 +23,7 @@ import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
+import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.math.BlockPos;
@@ -44,6 +46,7 @@ import ru.nikitavov.starngelib.util.itemutil.inventory.UpgradeInventory;
 public class TileRedstoneFarm extends TileWithUpgrade implements IPower {
     protected int frequency;
     protected GameProfile owner;
+    private boolean powered;
     // Upgrade
     private final UpgradeAutomation upgradeAutomation = new UpgradeAutomation();
     private final UpgradeGPConsumption upgradeGPConsumption = new UpgradeGPConsumption();
@@ -119,6 +122,42 @@ public class TileRedstoneFarm extends TileWithUpgrade implements IPower {
             }
 
         }
+    }
+
+    @Override
+    public void onLoad() {
+        super.onLoad();
+        if (!field_145850_b.field_72995_K)
+            PowerManager.instance.addPowerHandler(this);
+    }
+
+    @Override
+    public void func_145843_s() {
+        super.func_145843_s();
+        PowerManager.instance.removePowerHandler(this);
+    }
+
+    @Override
+    public void onChunkUnload() {
+        super.onChunkUnload();
+        PowerManager.instance.removePowerHandler(this);
+    }
+
+    @Override
+    public void func_70296_d() {
+        super.func_70296_d();
+        // Every inventory and upgrade change marks the tile dirty; they are what getPower reads.
+        PowerManager.instance.markDirty(this);
+    }
+
+    /**
+     * Grows redstone the way TileEnderFarm.grow describes, on this farm's own soils.
+     */
+    @Override
+    public void func_73660_a() {
+        super.func_73660_a();
+        if (!field_145850_b.field_72995_K && powered)
+            TileEnderFarm.grow(field_145850_b.field_73012_v, inventoryInput, inventorySoil, inventoryOutput, s -> SoilType.getSoilType(s) == null ? 0 : SoilType.getSoilType(s).efficiency, Config.REDSTONEFARM.chanceToGrow, Config.REDSTONEFARM.allowMultipleOutput, Items.field_151137_ax);
     }
 
     public void updateInputSlotLimit() {
@@ -220,8 +259,8 @@ public class TileRedstoneFarm extends TileWithUpgrade implements IPower {
     }
 
     @Override
-    public void powerChanged(boolean b) {
-
+    public void powerChanged(boolean powered) {
+        this.powered = powered;
     }
 
     @Override

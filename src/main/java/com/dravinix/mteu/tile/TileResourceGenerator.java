@@ -10,12 +10,14 @@ import com.mojang.authlib.GameProfile;
 import com.rwtema.extrautils2.power.Freq;
 import com.rwtema.extrautils2.power.IPower;
 import com.rwtema.extrautils2.power.IWorldPowerMultiplier;
+import com.rwtema.extrautils2.power.PowerManager;
 import com.rwtema.extrautils2.tile.XUTile;
 import com.rwtema.extrautils2.utils.helpers.NBTHelper;
 
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
+import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -49,6 +51,7 @@ public class TileResourceGenerator extends TileWithUpgrade implements IPower {
     protected int frequency;
     protected GameProfile owner;
     protected BlockResourceGenerator block;
+    private boolean powered;
 
     private final UpgradeGPConsumption upgradeGPConsumption = new UpgradeGPConsumption();
     private final UpgradeTier upgradeTier1 = new UpgradeTier.UpgradeTier1();
@@ -106,6 +109,49 @@ public class TileResourceGenerator extends TileWithUpgrade implements IPower {
     }
 
     @Override
+    public void onLoad() {
+        super.onLoad();
+        // The tile stands for the generator of the block it sits in.
+        Block here = field_145850_b.func_180495_p(field_174879_c).func_177230_c();
+        if (here instanceof BlockResourceGenerator)
+            block = (BlockResourceGenerator) here;
+        if (!field_145850_b.field_72995_K)
+            PowerManager.instance.addPowerHandler(this);
+    }
+
+    @Override
+    public void func_145843_s() {
+        super.func_145843_s();
+        PowerManager.instance.removePowerHandler(this);
+    }
+
+    @Override
+    public void onChunkUnload() {
+        super.onChunkUnload();
+        PowerManager.instance.removePowerHandler(this);
+    }
+
+    /**
+     * One operation per tick (no speed or time is given for generators): while the grid powers the
+     * tile, the buffer holds the generator's RF (times the cost factor of the highest installed tier
+     * upgrade) and the output has room, that RF is taken and one getOutput is added.
+     */
+    @Override
+    public void func_73660_a() {
+        super.func_73660_a();
+        if (field_145850_b.field_72995_K || !powered || block == null)
+            return;
+        ResourceGeneratorConfig.CommonConfig common = ResourceGeneratorConfig.CONFIG.__COMMON__;
+        float factor = upgradeTier2.isUpgrade() ? common.upgradeCostModifierTier2 : upgradeTier1.isUpgrade() ? common.upgradeCostModifierTier1 : 1;
+        int rf = (int) (block.getResourceCategory().RF_CONSUMPTION * factor);
+        ItemStack output = block.getResourceGenerator().getOutput(field_145850_b);
+        if (output.func_190926_b() || inventoryEnergy.extractEnergy(rf, true) < rf || !inventoryOutput.insertItem(output, true, true))
+            return;
+        inventoryEnergy.extractEnergy(rf, false);
+        inventoryOutput.insertItem(output, false, true);
+    }
+
+    @Override
     public void func_145839_a(NBTTagCompound tagCompound) {
         super.func_145839_a(tagCompound);
         // Energy is read only when the tag exists; otherwise the storage keeps its freshly
@@ -158,7 +204,8 @@ public class TileResourceGenerator extends TileWithUpgrade implements IPower {
 
     @Override
     public void reloadUpgrade() {
-
+        // The GP-efficiency upgrade changes getPower.
+        PowerManager.instance.markDirty(this);
     }
 
     @Override
@@ -173,8 +220,8 @@ public class TileResourceGenerator extends TileWithUpgrade implements IPower {
     }
 
     @Override
-    public void powerChanged(boolean b) {
-
+    public void powerChanged(boolean powered) {
+        this.powered = powered;
     }
 
     @Override

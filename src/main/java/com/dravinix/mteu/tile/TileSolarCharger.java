@@ -37,6 +37,7 @@ public class TileSolarCharger extends TileWithInventory implements IPower {
     protected GameProfile owner;
     protected EnumPowerStatus lastTickStatus = EnumPowerStatus.SUN;
     protected boolean lastTickEnoughPower = false;
+    private boolean powered;
 
     /**
      * Only sun crystals pass the insert filter, see the constructor.
@@ -60,6 +61,61 @@ public class TileSolarCharger extends TileWithInventory implements IPower {
 
     public TileSolarCharger(World world, IBlockState state) {
         this();
+    }
+
+    @Override
+    public void onLoad() {
+        super.onLoad();
+        if (!field_145850_b.field_72995_K)
+            PowerManager.instance.addPowerHandler(this);
+    }
+
+    @Override
+    public void func_145843_s() {
+        super.func_145843_s();
+        PowerManager.instance.removePowerHandler(this);
+    }
+
+    @Override
+    public void onChunkUnload() {
+        super.onChunkUnload();
+        PowerManager.instance.removePowerHandler(this);
+    }
+
+    /**
+     * Server side: every 5 world ticks each input crystal loses chargeSpeed damage (down to 0) and a
+     * charged one moves to the output while it has room. A change of status or of the grid's answer
+     * marks the tile and the grid dirty, since getPower follows the status.
+     */
+    @Override
+    public void func_73660_a() {
+        super.func_73660_a();
+        if (field_145850_b.field_72995_K)
+            return;
+        EnumPowerStatus status = getPowerStatus();
+        boolean enoughPower = isEnoughPower();
+        if (status != lastTickStatus || enoughPower != lastTickEnoughPower) {
+            lastTickStatus = status;
+            lastTickEnoughPower = enoughPower;
+            func_70296_d();
+            PowerManager.instance.markDirty(this);
+        }
+        int speed = getChargeSpeed();
+        if (speed <= 0 || field_145850_b.func_82737_E() % 5 != 0)
+            return;
+        for (int i = 0; i < inventoryInput.getSlots(); i++) {
+            ItemStack stack = inventoryInput.getStackInSlot(i);
+            if (stack.func_190926_b())
+                continue;
+            stack.func_77964_b(Math.max(0, stack.func_77952_i() - speed));
+            inventoryInput.setStackInSlot(i, stack);
+            // The output is force-filled: it takes nothing from automation.
+            if (stack.func_77952_i() == 0 && inventoryOutput.insertItem(stack, false, true)) {
+                inventoryInput.setStackInSlot(i, ItemStack.field_190927_a);
+                // The input may now be empty, which ends the lamp's draw.
+                PowerManager.instance.markDirty(this);
+            }
+        }
     }
 
     @Override
@@ -109,7 +165,7 @@ public class TileSolarCharger extends TileWithInventory implements IPower {
 
     private boolean isEnoughPower() {
         // A consumption of 0 or less means lamp mode never needs the grid to be powered.
-        return Config.CHARGER.gpConsumption <= 0 || PowerManager.instance.getPowerFreq(this.frequency()).isPowered();
+        return Config.CHARGER.gpConsumption <= 0 || powered;
     }
 
     @Override
@@ -165,8 +221,8 @@ public class TileSolarCharger extends TileWithInventory implements IPower {
     }
 
     @Override
-    public void powerChanged(boolean b) {
-
+    public void powerChanged(boolean powered) {
+        this.powered = powered;
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.rwtema.extrautils2.utils.helpers.StringHelper;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
@@ -116,6 +117,15 @@ public class BlockSolarGenerator extends CustomBlock implements ITileEntityProvi
         return new TileSolarGenerator();
     }
 
+    // The caps table and the multiplier of this tier, for the tooltip; Mk2 and Mk3 override both.
+    public TreeMap<Float, Pair<Float, Float>> getCaps() {
+        return TileSolarGenerator.CAPS;
+    }
+
+    public float getGenerationMultiplier() {
+        return 1F;
+    }
+
     @Override
     public boolean func_149662_c(IBlockState state) {
         return false;
@@ -151,6 +161,8 @@ public class BlockSolarGenerator extends CustomBlock implements ITileEntityProvi
         @SideOnly(Side.CLIENT)
         public void func_77624_a(ItemStack stack, @Nullable World world, List<String> tooltip, ITooltipFlag flag) {
             super.func_77624_a(stack, world, tooltip, flag);
+            final BlockSolarGenerator block = (BlockSolarGenerator) func_179223_d();
+            final TreeMap<Float, Pair<Float, Float>> caps = block.getCaps();
 
             // This description line always comes first.
             String sunstr = I18n.func_135052_a("tile.solar_mill.desc");
@@ -165,14 +177,14 @@ public class BlockSolarGenerator extends CustomBlock implements ITileEntityProvi
                     final String desc = I18n.func_135052_a("tile.solar_mill.descBlockList");
                     tooltip.add(desc);
 
-                    // Entries are listed in ascending order of their integer value. Each key is
-                    // itself a translation key.
+                    // Entries are listed in ascending order of their integer value, shown as the
+                    // GP this tier makes from them. Each key is itself a translation key.
                     descriptions.entrySet().stream().sorted(Comparator.comparingInt(Map.Entry::getValue))
                             .forEach(
                                     e -> tooltip.add(I18n.func_135052_a(
                                             "tile.solar_mill.descBlock",
                                             I18n.func_135052_a(e.getKey()),
-                                            e.getValue())));
+                                            StringHelper.format(e.getValue() * block.getGenerationMultiplier()))));
                 } else {
                     final String desc = I18n.func_135052_a("tile.solar_mill.descCtrl");
                     tooltip.add(desc);
@@ -182,7 +194,7 @@ public class BlockSolarGenerator extends CustomBlock implements ITileEntityProvi
             }
 
             // Without a caps table the whole efficiency section is left out.
-            if (TileSolarGenerator.CAPS == null) {
+            if (caps == null) {
                 return;
             }
 
@@ -196,9 +208,9 @@ public class BlockSolarGenerator extends CustomBlock implements ITileEntityProvi
                 // row spans from its key to the next key, and the last row reads "Above". The
                 // value shown is 1 minus the pair's second value; for example, 0.75 is shown as
                 // 0.25.
-                for (Map.Entry<Float, Pair<Float, Float>> entry : TileSolarGenerator.CAPS.entrySet()) {
+                for (Map.Entry<Float, Pair<Float, Float>> entry : caps.entrySet()) {
                     Float cap = entry.getKey();
-                    Float nextCap = TileSolarGenerator.CAPS.higherKey(cap);
+                    Float nextCap = caps.higherKey(cap);
                     String capstr = StringHelper.format(cap);
                     String vstr = StringHelper.formatPercent(1 - entry.getValue().getValue());
                     if (nextCap == null) {

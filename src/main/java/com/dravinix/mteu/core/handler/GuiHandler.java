@@ -3,6 +3,7 @@ package com.dravinix.mteu.core.handler;
 import com.dravinix.mteu.container.ContainerCobbleGenerator;
 import com.dravinix.mteu.container.ContainerDemonicForgery;
 import com.dravinix.mteu.container.ContainerEnderFarm;
+import com.dravinix.mteu.container.ContainerEuGenerator;
 import com.dravinix.mteu.container.ContainerFabricator;
 import com.dravinix.mteu.container.ContainerFusionFactory;
 import com.dravinix.mteu.container.ContainerRedstoneFarm;
@@ -16,8 +17,10 @@ import com.dravinix.mteu.container.rustic.ContainerMechanicalMortar;
 import com.dravinix.mteu.gui.GuiCobbleGenerator;
 import com.dravinix.mteu.gui.GuiDemonicForgery;
 import com.dravinix.mteu.gui.GuiEnderFarm;
-import com.dravinix.mteu.gui.GuiFabricator;
+import com.dravinix.mteu.gui.GuiEuGenerator;
+import com.dravinix.mteu.gui.GuiGearFabricator;
 import com.dravinix.mteu.gui.GuiFusionFactory;
+import com.dravinix.mteu.gui.GuiPlateFabricator;
 import com.dravinix.mteu.gui.GuiRedstoneFarm;
 import com.dravinix.mteu.gui.GuiResourceGenerator;
 import com.dravinix.mteu.gui.GuiSolarCharger;
@@ -29,6 +32,7 @@ import com.dravinix.mteu.gui.rustic.GuiMechanicalMortar;
 import com.dravinix.mteu.tile.TileCobbleGenerator;
 import com.dravinix.mteu.tile.TileDemonicForgery;
 import com.dravinix.mteu.tile.TileEnderFarm;
+import com.dravinix.mteu.tile.TileEuGenerator;
 import com.dravinix.mteu.tile.TileFabricator;
 import com.dravinix.mteu.tile.TileFusionFactory;
 import com.dravinix.mteu.tile.TileRedstoneFarm;
@@ -69,7 +73,7 @@ public class GuiHandler implements IGuiHandler {
         // so such cases reach the final return instead of throwing.
         TileEntity te = world.func_175625_s(new BlockPos(x, y, z));
 
-        // IDs 0 to 12 each pair with one tile class. An unknown ID, or a tile that does not match
+        // IDs 0 to 13 each pair with one tile class. An unknown ID, or a tile that does not match
         // its ID, produces null.
         switch (ID) {
             case 0:
@@ -124,6 +128,10 @@ public class GuiHandler implements IGuiHandler {
                 if (te instanceof TileMechanicalMortar)
                     return new ContainerMechanicalMortar(player, (TileMechanicalMortar) te);
                 break;
+            case 13:
+                if (te instanceof TileEuGenerator)
+                    return new ContainerEuGenerator(player, (TileEuGenerator) te);
+                break;
         }
 
         // Returning null means no container is built, so nothing opens for this request.
@@ -168,11 +176,15 @@ public class GuiHandler implements IGuiHandler {
                     return new GuiDemonicForgery(player, (TileDemonicForgery)te);
                 break;
             case 6:
-                if (te instanceof TileFabricator)
-                    return new GuiFabricator(player, (TileFabricator)te);
+                if (te instanceof TileFabricator.TileGearFabricator)
+                    return new GuiGearFabricator(player, (TileFabricator)te);
+                if (te instanceof TileFabricator.TilePlateFabricator)
+                    return new GuiPlateFabricator(player, (TileFabricator)te);
+                break;
             case 7:
                 if (te instanceof TileFusionFactory)
                     return new GuiFusionFactory(player, (TileFusionFactory)te);
+                break;
             case 8:
                 if (te instanceof TileBurnRecipe)
                     return new GuiBurnRecipe(player, (TileBurnRecipe) te);
@@ -192,6 +204,10 @@ public class GuiHandler implements IGuiHandler {
             case 12:
                 if (te instanceof TileMechanicalMortar)
                     return new GuiMechanicalMortar(player, (TileMechanicalMortar) te);
+                break;
+            case 13:
+                if (te instanceof TileEuGenerator)
+                    return new GuiEuGenerator(player, (TileEuGenerator) te);
                 break;
         }
 

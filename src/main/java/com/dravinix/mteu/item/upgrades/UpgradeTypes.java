@@ -26,6 +26,8 @@ public class UpgradeTypes {
         UpgradeTypeHandler.register(new UpgradeType("resourcegenerator_tier2", Registrar.INSTANCE.getModId(),"item.upgrade.resourcegenerator.tier2", 6));
         UpgradeTypeHandler.register(new UpgradeType("demonicforgery_speed_tier1", Registrar.INSTANCE.getModId(),"item.upgrade.demonicforgery_speed_tier1", 7));
         UpgradeTypeHandler.register(new UpgradeType("demonicforgery_speed_tier2", Registrar.INSTANCE.getModId(),"item.upgrade.demonicforgery_speed_tier2", 8));
+        UpgradeTypeHandler.register(new UpgradeType("eu_generator_gp_efficiency", Registrar.INSTANCE.getModId(),"item.upgrade.eu_generator_gp_efficiency", 9));
+        UpgradeTypeHandler.register(new UpgradeType("eu_generator_eu_efficiency", Registrar.INSTANCE.getModId(),"item.upgrade.eu_generator_eu_efficiency", 10));
 
         UPGRADE_TYPE = UpgradeTypeHandler.getTypesNameMapByModId(Registrar.INSTANCE.getModId());
     }

@@ -122,7 +122,7 @@ public class ClientEnergyStorageComponent extends BaseComponent {
         if (maxEnergy <= 0) return tooltip;
 
         tooltip.add(I18n.func_135052_a("tip.rf.stored", compound.func_74762_e("energyStored")));
-        tooltip.add(I18n.func_135052_a("tip.rf.stored", compound.func_74762_e("maxEnergyStored")));
+        tooltip.add(I18n.func_135052_a("tip.rf.max", compound.func_74762_e("maxEnergyStored")));
         return tooltip;
     }
 

@@ -71,8 +71,16 @@ public class TileSolarGenerator extends TilePassiveGenerator {
 
     public float getPower() {
         // The value is negated to follow the generator sign convention. An absent or unregistered
-        // tile yields 0.
-        return -getGeneration(this.field_145850_b.func_175625_s(this.field_174879_c.func_177984_a()));
+        // tile yields 0. The tier's multiplier scales the entry (1 for this tier).
+        return -getGeneration(this.field_145850_b.func_175625_s(this.field_174879_c.func_177984_a())) * getGenerationMultiplier();
+    }
+
+    public float getGenerationMultiplier() {
+        return 1;
+    }
+
+    public TreeMap<Float, Pair<Float, Float>> getCaps() {
+        return CAPS;
     }
 
     public Collection<ResourceLocation> getTypes() {

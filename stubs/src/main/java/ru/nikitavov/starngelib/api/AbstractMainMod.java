@@ -25,7 +25,7 @@ import ru.nikitavov.starngelib.core.registry.ModObjects;
 
 /**
  * Base of a mod's @Mod class; the mod calls the pre/post hooks from its own event handlers.
- * prePreInit: keeps the wrapper, forgets blocks/items of an earlier load of this mod id, collects
+ * prePreInit: keeps the wrapper (ModObjects forgets blocks/items of an earlier load), collects
  * the @Init methods of this mod id from the ASM table, runs wrapper.preInit(), registers on
  * MinecraftForge.EVENT_BUS a listener that on Register<Block> runs initBlocks() + initFluids() and
  * registers the blocks built under the mod id, and on Register<Item> runs initItems(), registers
@@ -45,9 +45,7 @@ public abstract class AbstractMainMod {
 
     public void prePreInit(FMLPreInitializationEvent event, IRegistrarWrapper wrapper) {
         this.registrarWrapper = wrapper;
-        String modId = wrapper.getRegistrar().getModId();
-        ModObjects.clear(modId);
-        collectInitMethods(event.getAsmData(), modId);
+        collectInitMethods(event.getAsmData(), wrapper.getRegistrar().getModId());
         wrapper.preInit();
         MinecraftForge.EVENT_BUS.register(new RegistryListener(wrapper));
         runInit(Init.Stage.PRE_INIT, true);

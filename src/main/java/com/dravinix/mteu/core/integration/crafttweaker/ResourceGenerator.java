@@ -39,9 +39,8 @@ public class ResourceGenerator {
         this.name = name;
         this.requiredRF = requiredRF;
         this.requiredGP = requiredGP;
-        // put runs before the check, so on a duplicate the new instance has already replaced the
-        // earlier one in the map when the exception is thrown.
-        if (RESOURCE_GENERATORS.put(name, this) != null) {
+        // On a duplicate the earlier generator (the one with a block) stays in the map.
+        if (RESOURCE_GENERATORS.putIfAbsent(name, this) != null) {
             throw new IllegalStateException("Duplicate resource generator name: " + name);
         }
     }
@@ -62,12 +61,13 @@ public class ResourceGenerator {
     public ItemStack getOutput(@Nonnull World world) {
         // outputs stays null until setOutput succeeds. Until then the empty stack is returned.
         if (outputs != null) {
+            // A copy, so the stored stack is never handed out to be changed.
             if (outputs.length == 1) {
-                return outputs[0];
+                return outputs[0].func_77946_l();
             }
             // Uniform pick with an index from 0 to length - 1; with three outputs each has a 1 in
             // 3 chance.
-            return outputs[world.field_73012_v.nextInt(outputs.length)];
+            return outputs[world.field_73012_v.nextInt(outputs.length)].func_77946_l();
         }
         return ItemStack.field_190927_a;
     }
