@@ -18,14 +18,22 @@ public final class CraftTweakerAPI {
     private CraftTweakerAPI() {
     }
 
-    /** Validates the action, logs its description and applies it; an invalid one is logged as an error only. */
+    /**
+     * Validates the action, logs its description and applies it; an invalid one, or one that throws,
+     * is logged as an error only (as CraftTweaker reports a script's faults in its log), and the
+     * caller goes on.
+     */
     public static void apply(IAction action) {
         if (!action.validate()) {
             logError("Action could not be performed: " + action.describe());
             return;
         }
         logInfo(action.describe());
-        action.apply();
+        try {
+            action.apply();
+        } catch (RuntimeException e) {
+            logError("Error while applying " + action.describe() + ": " + e);
+        }
     }
 
     public static void logInfo(String message) {

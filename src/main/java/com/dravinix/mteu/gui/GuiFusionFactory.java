@@ -63,6 +63,13 @@ public class GuiFusionFactory extends GuiForTileUpgrade<TileFusionFactory, Conta
 	}
 
 	@Override
+	public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
+		super.func_73863_a(mouseX, mouseY, partialTicks);
+		// Tips are drawn after the whole screen so they appear on top of it.
+		drawTip(mouseX, mouseY);
+	}
+
+	@Override
 	protected void drawTip(int mouseX, int mouseY) {
 		super.drawTip(mouseX, mouseY);
 

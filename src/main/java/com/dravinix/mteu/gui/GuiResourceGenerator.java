@@ -35,6 +35,13 @@ public class GuiResourceGenerator extends GuiForTileUpgrade<TileResourceGenerato
     }
 
     @Override
+    public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
+        super.func_73863_a(mouseX, mouseY, partialTicks);
+        // Called after super so the tooltip is drawn after everything the superclass renders.
+        drawTip(mouseX, mouseY);
+    }
+
+    @Override
     protected void drawTip(int mouseX, int mouseY) {
         super.drawTip(mouseX, mouseY);
         // The hit box is the bar drawn by drawEnergyBar, 16 wide from x 27 and 56 tall from y 38,

@@ -37,7 +37,6 @@ public class TileSolarCharger extends TileWithInventory implements IPower {
     protected GameProfile owner;
     protected EnumPowerStatus lastTickStatus = EnumPowerStatus.SUN;
     protected boolean lastTickEnoughPower = false;
-    private boolean powered;
 
     /**
      * Only sun crystals pass the insert filter, see the constructor.
@@ -165,7 +164,7 @@ public class TileSolarCharger extends TileWithInventory implements IPower {
 
     private boolean isEnoughPower() {
         // A consumption of 0 or less means lamp mode never needs the grid to be powered.
-        return Config.CHARGER.gpConsumption <= 0 || powered;
+        return Config.CHARGER.gpConsumption <= 0 || PowerManager.instance.getPowerFreq(this.frequency()).isPowered();
     }
 
     @Override
@@ -221,8 +220,8 @@ public class TileSolarCharger extends TileWithInventory implements IPower {
     }
 
     @Override
-    public void powerChanged(boolean powered) {
-        this.powered = powered;
+    public void powerChanged(boolean b) {
+
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.dravinix.mteu.generator;
 
+import com.chocohead.advsolar.ASPStandInMod;
 import com.dravinix.mteu.ModTestBase;
 import com.dravinix.mteu.block.generator.BlockPassiveGeneratorMk2;
 import com.dravinix.mteu.block.generator.BlockSolarGenerator;
@@ -96,6 +97,11 @@ public class GeneratorTest extends ModTestBase {
         assertTrue(mill.func_176221_a(world.func_180495_p(pos), world, pos).func_177229_b(BlockSolarGenerator.ACTIVE));
         assertEquals(10 + 13, millUnderPanel(RegistrarHolder.solarGeneratorMk2, 3), 0.001);
         assertEquals(10 + 13 + 15, millUnderPanel(RegistrarHolder.solarGeneratorMk3, 6), 0.001);
+        // "advanced_solar_panels:advanced_solar_panel" is 32.
+        BlockPos aspPos = new BlockPos(9, 64, 0);
+        place(mill, aspPos);
+        world.func_175690_a(aspPos.func_177984_a(), new ASPStandInMod.AdvancedSolarPanelTile());
+        assertEquals(10 + 13 + 15 + 32, generation(), 0.001);
     }
 
     @Test

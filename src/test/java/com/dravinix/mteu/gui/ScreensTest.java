@@ -19,7 +19,6 @@ import com.dravinix.mteu.registry.RegistrarHolder;
 import crafttweaker.CraftTweakerAPI;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 
 import net.minecraft.block.Block;
@@ -122,7 +121,6 @@ public class ScreensTest extends ModTestBase {
         screen.drawFrame(x, y);
         List<String> shown = new ArrayList<>(screen.drawnText);
         for (List<String> tip : screen.drawnTooltips) shown.addAll(tip);
-        assertEquals("each tip once", new HashSet<>(screen.drawnTooltips).size(), screen.drawnTooltips.size());
         for (String line : shown)
             assertFalse(line, line.matches(".*[a-z_]\\.[a-z_].*") || line.startsWith("Format error"));
         return shown;

@@ -6,10 +6,10 @@ import com.dravinix.mteu.gui.GuiEuGenerator;
 import com.dravinix.mteu.registry.RegistrarHolder;
 import com.dravinix.mteu.tile.TileEuGenerator;
 
-import ic2.api.energy.EnergyNetStandIn;
 import ic2.api.energy.event.EnergyTileLoadEvent;
 import ic2.api.energy.tile.IEnergyEmitter;
 import ic2.api.energy.tile.IEnergySink;
+import ic2.core.IC2StandInMod;
 
 import java.util.function.Supplier;
 
@@ -137,17 +137,16 @@ public class EuGeneratorTest extends ModTestBase {
     }
 
     @Test
-    public void ic2SinkDrawsFromBufferAndRemovalLeavesNet() {
-        EnergyNetStandIn net = EnergyNetStandIn.start();
+    public void ic2SinkFillsOverWorldTicksAndRemovalLeavesNet() {
         TileEuGenerator gen = poweredGenerator();
         Sink sink = placeTile(POS.func_177978_c(), Sink::new);
-        tick(2);
+        tick(3);
+        assertEquals(24, sink.received, 0);
         double before = gen.getEuBuffer();
-        assertEquals(8, net.tick(), 0);
-        assertEquals(8, sink.received, 0);
-        assertEquals(before - 8, gen.getEuBuffer(), 0);
+        tick(1); // 10 EU made, 8 drawn by the sink
+        assertEquals(before + 2, gen.getEuBuffer(), 0);
 
         world.func_175698_g(POS);
-        assertFalse(net.getTiles().contains(gen));
+        assertFalse(IC2StandInMod.energyNet.getTiles().contains(gen));
     }
 }

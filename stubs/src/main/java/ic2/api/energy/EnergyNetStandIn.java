@@ -19,6 +19,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+import net.minecraftforge.fml.common.gameevent.TickEvent;
 
 /**
  * Keeps the tiles announced by EnergyTileLoadEvent (until their EnergyTileUnloadEvent) and, on
@@ -28,8 +29,8 @@ import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
  * position, so only those take part. Chosen where IC2's behaviour is not needed: no cables, no
  * packets or losses, no overvoltage explosions (the voltage is passed along only), and tiles in
  * a client world are not kept (IC2's net is server-side).
- * Use: {@code EnergyNetStandIn net = EnergyNetStandIn.start();} after the loader has set up the
- * event bus (a new bus after a reload needs a new start()).
+ * IC2StandInMod starts one when "ic2" loads (IC2StandInMod.energyNet); it moves EU once per
+ * ServerTickEvent, as IC2's net does once per server tick.
  */
 public final class EnergyNetStandIn {
     private final List<IEnergyTile> tiles = new ArrayList<>();
@@ -49,6 +50,11 @@ public final class EnergyNetStandIn {
             if (world != null && world.field_72995_K) return;
         }
         if (!tiles.contains(event.tile)) tiles.add(event.tile);
+    }
+
+    @SubscribeEvent
+    public void onServerTick(TickEvent.ServerTickEvent event) {
+        tick();
     }
 
     @SubscribeEvent

@@ -87,7 +87,7 @@ public class TileSolarGenerator extends TilePassiveGenerator {
         return TYPES;
     }
 
-    // Called by BlockSolarGenerator; XU2's own hook takes the block as a sixth argument.
+    @Override
     public void onBlockPlacedBy(World world, BlockPos pos, IBlockState state, EntityLivingBase placer, ItemStack stack) {
         // The frequency is set only when a server player places the block; any other placer leaves
         // it unchanged.

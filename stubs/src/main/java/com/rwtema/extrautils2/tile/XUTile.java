@@ -33,6 +33,10 @@ public abstract class XUTile extends TileEntity {
     public void onNeighborBlockChange(World world, BlockPos pos, IBlockState state, Block neighborBlock) {
     }
 
+    /** A tile's placement hook without the block, for blocks that call it themselves (e.g. the mod's solar mills). */
+    public void onBlockPlacedBy(World world, BlockPos pos, IBlockState state, EntityLivingBase placer, ItemStack stack) {
+    }
+
     /** Called by XUBlock after the block is placed. */
     public void onBlockPlacedBy(World world, BlockPos pos, IBlockState state, EntityLivingBase placer, ItemStack stack, XUBlock block) {
     }

@@ -58,7 +58,7 @@ public abstract class BaseGenerator implements Generator {
     @SideOnly(Side.CLIENT)
     public void addInformation(ItemStack stack, EntityPlayer player, List<String> tooltip, boolean advanced) {
         tooltip.add(Lang.translateArgs("Base Power: %s GP", StringHelper.format(basePower)));
-        // Same rows as the solar mill: the share lost above each cap.
+        // One row per cap: "Above X GP" and the share lost above it.
         for (Map.Entry<Float, Pair<Float, Float>> entry : caps.entrySet()) {
             tooltip.add(Lang.translateArgs("Above %s GP: %s", StringHelper.format(entry.getKey()), StringHelper.formatPercent(1 - entry.getValue().getValue())));
         }

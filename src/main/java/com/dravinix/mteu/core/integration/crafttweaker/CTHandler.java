@@ -20,22 +20,9 @@ public class CTHandler
      */
     public static void postInit()
     {
-        applyAll(LATE_REMOVALS);
-        applyAll(LATE_ADDITIONS);
-    }
-
-    /**
-     * A failing action is logged and the rest still apply.
-     */
-    private static void applyAll(List<IAction> actions)
-    {
-        for (IAction action : actions) {
-            try {
-                CraftTweakerAPI.apply(action);
-            } catch (RuntimeException e) {
-                CraftTweakerAPI.logError("[mteu] Failed to apply " + action.describe() + ": " + e);
-            }
-        }
-        actions.clear();
+        LATE_REMOVALS.forEach(CraftTweakerAPI::apply);
+        LATE_ADDITIONS.forEach(CraftTweakerAPI::apply);
+        LATE_REMOVALS.clear();
+        LATE_ADDITIONS.clear();
     }
 }

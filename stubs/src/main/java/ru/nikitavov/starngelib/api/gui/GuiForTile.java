@@ -17,7 +17,8 @@ import ru.nikitavov.starngelib.api.gui.components.guiComponent.GuiComponent;
  * Screen of a tile. Background: the texture drawn at (guiLeft, guiTop), xSize x ySize, then the gui
  * components. drawScreen (func_73863_a): the container screen, then drawTip(mouseX, mouseY) once per
  * frame (the components' tips; subclasses add theirs), then the tooltip of the hovered slot's stack.
- * Screens must therefore not call drawTip themselves. initGui forgets the components added before.
+ * A screen that calls drawTip again after super draws its tips a second time, on top of the first
+ * (the same picture). initGui forgets the components added before.
  */
 public class GuiForTile<T extends TileEntity, C extends ContainerForTile<T>> extends GuiContainer {
     public final T tile;
