@@ -34,7 +34,6 @@ import net.minecraftforge.fml.common.gameevent.TickEvent;
  */
 public final class EnergyNetStandIn {
     private final List<IEnergyTile> tiles = new ArrayList<>();
-    private double lastMoved;
 
     /** A new net, registered on MinecraftForge.EVENT_BUS. */
     public static EnergyNetStandIn start() {
@@ -66,11 +65,6 @@ public final class EnergyNetStandIn {
         return Collections.unmodifiableList(tiles);
     }
 
-    /** EU moved by the last tick(). */
-    public double getLastMoved() {
-        return lastMoved;
-    }
-
     /** Moves energy once from every source to its neighbouring sinks; returns the EU moved. */
     public double tick() {
         double moved = 0;
@@ -96,7 +90,6 @@ public final class EnergyNetStandIn {
                 moved += used;
             }
         }
-        lastMoved = moved;
         return moved;
     }
 
