@@ -121,11 +121,10 @@ public class BlockSolarCharger extends BlockWithComponent<TileSolarCharger> {
                     return false;
                 }
 
-                // The copy is taken before the held stack's count is set to 0, so the inserted
-                // stack keeps the original count. The whole held stack is used up, not a single
-                // item.
+                // One lamp of the held stack goes into the one-lamp slot; the rest stays in hand.
                 ItemStack stackCopy = heldItem.func_77946_l();
-                heldItem.func_190920_e(0);
+                stackCopy.func_190920_e(1);
+                heldItem.func_190918_g(1);
                 inventorySolar.insertItem(stackCopy, false, true);
 
                 worldIn.func_175656_a(pos, state.func_177226_a(PROPERTY_LAMP, true));

@@ -73,6 +73,8 @@ public class ResourceGeneratorConfig {
         String json = FileHelper.readFile(configFile);
         try {
             CONFIG = GsonHelper.GSON.fromJson(json, GsonHelper.TYPE_RESOURCE_GENERATOR_CONFIG);
+            // An empty file parses to null without an exception; it is treated as unparsable.
+            if (CONFIG == null) throw new JsonSyntaxException("empty file");
         } catch (JsonSyntaxException e) {
             saveDefaultConfig();
             CONFIG = DEFAULT;

@@ -108,6 +108,8 @@ public class SolarMillConfig {
 
         try {
             CONFIG = GsonHelper.GSON.fromJson(json, GsonHelper.TYPE_SOLAR_MILL_CONFIG);
+            // An empty file parses to null without an exception; it is treated as unparsable.
+            if (CONFIG == null) throw new JsonSyntaxException("empty file");
         } catch (JsonSyntaxException ex) {
             // An unparsable file is overwritten with the defaults, and CONFIG then shares
             // DEFAULT's objects, including its immutable caps list.

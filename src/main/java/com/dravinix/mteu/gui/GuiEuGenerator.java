@@ -32,7 +32,7 @@ public final class GuiEuGenerator extends GuiForTileUpgrade<TileEuGenerator, Con
 	public void func_73866_w_() {
 		super.func_73866_w_();
 
-		initUpgradeTooltip(213, 8, 10, 10);
+		initUpgradeTooltip(197, 8, 10, 10);
 	}
 
 	@Override

@@ -4,6 +4,8 @@ import com.dravinix.mteu.container.ContainerSolarCharger;
 import com.dravinix.mteu.registry.Registrar;
 import com.dravinix.mteu.tile.TileSolarCharger;
 
+import java.util.Locale;
+
 import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.client.resources.I18n;
 import net.minecraft.entity.player.EntityPlayer;
@@ -51,7 +53,7 @@ public class GuiSolarCharger extends GuiForTile<TileSolarCharger, ContainerSolar
             return;
         // The key comes from the lowercased constant name, e.g. SUN gives "tip.solar_charger.sun".
         // Each status needs a matching key.
-        func_146279_a(I18n.func_135052_a("tip.solar_charger." + powerStatus.name().toLowerCase()), mouseX, mouseY);
+        func_146279_a(I18n.func_135052_a("tip.solar_charger." + powerStatus.name().toLowerCase(Locale.ROOT)), mouseX, mouseY);
     }
 
     @Override

@@ -94,6 +94,7 @@ public class TileResourceGenerator extends TileWithUpgrade implements IPower {
 
     public TileResourceGenerator(World world, IBlockState state) {
         this();
+        block = (BlockResourceGenerator) state.func_177230_c();
     }
 
     @Override

@@ -40,7 +40,7 @@ import ru.nikitavov.starngelib.api.gui.GuiForTile;
 
 /** Every GUI id of GuiHandler opened by a right-click on its machine (issue 19). */
 public class ScreensTest extends ModTestBase {
-    private static final int[] UPGRADES = {215, 10}, STATUS = {110, 66}, RF_COLUMN = {30, 50}, RF_BAR = {100, 105}, PROBLEM = {195, 105}, EU_BAR = {100, 70};
+    private static final int[] UPGRADES = {215, 10}, EU_UPGRADES = {199, 10}, STATUS = {110, 66}, RF_COLUMN = {30, 50}, RF_BAR = {100, 105}, PROBLEM = {195, 105}, EU_BAR = {100, 70};
 
     @BeforeClass
     public static void loadWithResourceGenerator() {
@@ -70,7 +70,7 @@ public class ScreensTest extends ModTestBase {
                 {RegistrarHolder.fluidToItemTransformer, 10, GuiFluidToItemRecipe.class, 8, null, "Fluid to Item Transformer", RF_BAR, stored, PROBLEM, gp},
                 {RegistrarHolder.dryingChamber, 11, GuiDryingChamber.class, 4, null, "Drying Chamber", RF_BAR, stored, PROBLEM, gp},
                 {RegistrarHolder.mechanicalMortar, 12, GuiMechanicalMortar.class, 5, null, "Mechanical Mortar", RF_BAR, stored, PROBLEM, gp},
-                {RegistrarHolder.euGenerator, 13, GuiEuGenerator.class, 2, UPGRADES, "EU Generator GP Efficiency Upgrade", EU_BAR, "Buffer: 0.0 / 5000 EU"},
+                {RegistrarHolder.euGenerator, 13, GuiEuGenerator.class, 2, EU_UPGRADES, "EU Generator GP Efficiency Upgrade", EU_BAR, "Buffer: 0.0 / 5000 EU"},
         };
     }
 

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.dravinix.mteu.ModTestBase;
+import com.dravinix.mteu.block.property.EnumBlockFabricatorBooster;
 import com.dravinix.mteu.gui.GuiGearFabricator;
 import com.dravinix.mteu.gui.GuiPlateFabricator;
 import com.dravinix.mteu.recipes.fabricator.RecipeFabricatorHandler;
 import com.dravinix.mteu.registry.RegistrarHolder;
 import com.dravinix.mteu.tile.TileFabricator;
+
+import java.util.Locale;
 
 import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
@@ -84,5 +87,13 @@ public class FabricatorTest extends ModTestBase {
         assertOutput(0, 32);
         tick(1);
         assertOutput(4, 32);
+        // The tier names stay the same on a Turkish machine, where "I" lowercases otherwise.
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        try {
+            assertEquals("tier_iii", EnumBlockFabricatorBooster.TIER_III.func_176610_l());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.dravinix.mteu.machine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.dravinix.mteu.ModTestBase;
@@ -57,6 +58,8 @@ public class ResourceGeneratorTest extends ModTestBase {
     public void makesResourceFromRfAndGpCheaperWithTier1() {
         powerGrid(new BlockPos(4, 64, 0));
         powerGrid(new BlockPos(8, 64, 0));
+        // The block makes its tile for its own generator, before the tile is in a world.
+        assertSame(generator("stone"), ((TileResourceGenerator) generator("stone").createTileEntity(world, generator("stone").func_176223_P())).getBlock());
         TileResourceGenerator tile = place(generator("stone"), new BlockPos(0, 64, 0));
         IEnergyStorage energy = tile.getCapability(CapabilityEnergy.ENERGY, EnumFacing.UP);
         energy.receiveEnergy(1500, false);

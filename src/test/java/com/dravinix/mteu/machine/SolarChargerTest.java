@@ -93,9 +93,10 @@ public class SolarChargerTest extends ModTestBase {
     }
 
     private void fitLamp() {
-        player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(RegistrarHolder.lamp));
+        player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(RegistrarHolder.lamp, 2));
         assertTrue(world.activateBlock(player, POS, EnumHand.MAIN_HAND, EnumFacing.UP));
-        assertTrue(player.func_184614_ca().func_190926_b());
+        assertEquals(1, player.func_184614_ca().func_190916_E()); // one lamp fitted, one kept
+        player.func_184611_a(EnumHand.MAIN_HAND, ItemStack.field_190927_a);
         assertTrue(world.func_180495_p(POS).func_177229_b(BlockSolarCharger.PROPERTY_LAMP));
     }
 }

@@ -1,5 +1,7 @@
 package com.dravinix.mteu.block.property;
 
+import java.util.Locale;
+
 import mcp.MethodsReturnNonnullByDefault;
 
 import net.minecraft.block.properties.PropertyEnum;
@@ -35,6 +37,6 @@ public enum EnumBlockFabricatorBooster implements IStringSerializable {
     @Override
     public String func_176610_l() {
         // Serialized names are the constant names in lower case, e.g. TIER_II becomes "tier_ii".
-        return name().toLowerCase();
+        return name().toLowerCase(Locale.ROOT);
     }
 }
