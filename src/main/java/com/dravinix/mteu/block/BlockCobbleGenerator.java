@@ -37,8 +37,8 @@ public class BlockCobbleGenerator extends BlockWithComponent<TileCobbleGenerator
     }
 
     @Override
-    public void func_190948_a(ItemStack stack, @Nullable World playerIn, List<String> tooltip, ITooltipFlag advanced) {
-        super.func_190948_a(stack, playerIn, tooltip, advanced);
+    public void func_190948_a(ItemStack stack, @Nullable World worldIn, List<String> tooltip, ITooltipFlag advanced) {
+        super.func_190948_a(stack, worldIn, tooltip, advanced);
 
         String name = func_149739_a();
 

@@ -68,14 +68,14 @@ public abstract class BlockDummy<E extends Enum<E> & IStringSerializable> extend
         };
     }
 
-    protected BlockDummy(String name, PropertyEnum<E> property, E defaultValue, boolean tEffect) {
+    protected BlockDummy(String name, PropertyEnum<E> property, E defaultValue, boolean hasEffect) {
         super(Reference.MOD_ID, Registrar.INSTANCE.getDefaultCreativeTab(), name, Material.field_151589_v);
         this.property = property;
         this.defaultPropertyValue = defaultValue;
         // Subtype count is the number of constants, e.g. an enum with 4 constants gives metas 0 to
         // 3.
         this.subBlocks = EnumSet.allOf(defaultPropertyValue.getClass()).size();
-        this.hasEffect = tEffect;
+        this.hasEffect = hasEffect;
         // Adds itself to a static set before construction finishes; models for every instance are
         // registered later from that set.
         ModelRegisterSubscriber.itemBlockToModelRegister.add(this);

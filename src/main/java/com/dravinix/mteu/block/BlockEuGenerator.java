@@ -94,15 +94,15 @@ public class BlockEuGenerator extends BlockWithComponent<TileEuGenerator>
   }
 
   @Override
-  public void func_190948_a(ItemStack stack, @Nullable World player, List<String> tooltip, ITooltipFlag advanced)
+  public void func_190948_a(ItemStack stack, @Nullable World worldIn, List<String> tooltip, ITooltipFlag advanced)
   {
-    super.func_190948_a(stack, player, tooltip, advanced);
+    super.func_190948_a(stack, worldIn, tooltip, advanced);
 
     String unlocalizedName = this.func_149739_a();
 
-    // Rows start at .tip.1 rather than .tip.0, and only two are read. 10 is passed as the format
+    // Rows start at .tip.1 rather than .tip.0, and only two are read. EU_GENERATED is the format
     // argument of the first row.
-    tooltip.add(I18n.func_135052_a(unlocalizedName + ".tip.1", 10));
+    tooltip.add(I18n.func_135052_a(unlocalizedName + ".tip.1", TileEuGenerator.EU_GENERATED));
 
     tooltip.add(I18n.func_135052_a(unlocalizedName + ".tip.2"));
   }

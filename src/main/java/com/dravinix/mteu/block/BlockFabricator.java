@@ -56,8 +56,8 @@ public class BlockFabricator extends BlockWithComponent<TileFabricator> {
     }
 
     @Override
-    public void func_190948_a(ItemStack stack, @Nullable World player, List<String> tooltip, ITooltipFlag advanced) {
-        super.func_190948_a(stack, player, tooltip, advanced);
+    public void func_190948_a(ItemStack stack, @Nullable World worldIn, List<String> tooltip, ITooltipFlag advanced) {
+        super.func_190948_a(stack, worldIn, tooltip, advanced);
 
         String name = func_149739_a();
 

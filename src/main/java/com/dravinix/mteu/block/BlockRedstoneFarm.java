@@ -44,9 +44,9 @@ public class BlockRedstoneFarm extends BlockWithComponent<TileRedstoneFarm>
 
 
   @Override
-  public void func_190948_a(ItemStack stack, @Nullable World player, List<String> tooltip, ITooltipFlag advanced)
+  public void func_190948_a(ItemStack stack, @Nullable World worldIn, List<String> tooltip, ITooltipFlag advanced)
   {
-    super.func_190948_a(stack, player, tooltip, advanced);
+    super.func_190948_a(stack, worldIn, tooltip, advanced);
 
     String unlocalizedName = this.func_149739_a();
     int row = 0;

@@ -93,7 +93,7 @@ public class BlockResourceGenerator extends BlockWithComponent<TileResourceGener
         // other side calls openGui.
         if (worldIn.field_72995_K) return true;
 
-        // With func_70093_af true, the click still returns true but opens no GUI.
+        // While the player sneaks, the click still returns true but opens no GUI.
         if (!playerIn.func_70093_af()) {
             // 4 is the resource generator GUI id
             playerIn.openGui(Registrar.INSTANCE.getModId(), 4, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
@@ -183,8 +183,8 @@ public class BlockResourceGenerator extends BlockWithComponent<TileResourceGener
     }
 
     /**
-     * The resources of resource_generators.json. Two versions meet here: that config is keyed by
-     * EnumResource, the blocks by their ResourceGenerator; a generator whose name is a type's name
+     * The resources of resource_generators.json. That config is keyed by EnumResource, the
+     * blocks by their ResourceGenerator; a generator whose name is a type's name
      * is of that type (see getType and getResourceCategory).
      */
     public enum EnumResource {

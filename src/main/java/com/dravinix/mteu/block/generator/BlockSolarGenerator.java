@@ -89,9 +89,9 @@ public class BlockSolarGenerator extends CustomBlock implements ITileEntityProvi
 
         TileEntity tileEntity = worldIn.func_175625_s(pos);
         if (tileEntity instanceof TileSolarGenerator) {
-            IBlockState blockState1 = worldIn.func_180495_p(fromPos);
-            ((TileSolarGenerator) tileEntity).onNeighborBlockChange(worldIn, pos, state, blockState1 == null ? null
-                    : blockState1.func_177230_c());
+            IBlockState neighborState = worldIn.func_180495_p(fromPos);
+            ((TileSolarGenerator) tileEntity).onNeighborBlockChange(worldIn, pos, state, neighborState == null ? null
+                    : neighborState.func_177230_c());
         }
 
     }
@@ -165,8 +165,7 @@ public class BlockSolarGenerator extends CustomBlock implements ITileEntityProvi
             final TreeMap<Float, Pair<Float, Float>> caps = block.getCaps();
 
             // This description line always comes first.
-            String sunstr = I18n.func_135052_a("tile.solar_mill.desc");
-            tooltip.add(sunstr);
+            tooltip.add(I18n.func_135052_a("tile.solar_mill.desc"));
 
             final Map<String, Integer> descriptions = TileSolarGenerator.GENERATORS_DESCRIPTION;
             // An empty map shows a single notice and skips the blank separator line.
@@ -174,8 +173,7 @@ public class BlockSolarGenerator extends CustomBlock implements ITileEntityProvi
                 tooltip.add(I18n.func_135052_a("tile.solar_mill.descBlockListEmpty"));
             } else {
                 if (GuiScreen.func_146271_m()) {
-                    final String desc = I18n.func_135052_a("tile.solar_mill.descBlockList");
-                    tooltip.add(desc);
+                    tooltip.add(I18n.func_135052_a("tile.solar_mill.descBlockList"));
 
                     // Entries are listed in ascending order of their integer value, shown as the
                     // GP this tier makes from them. Each key is itself a translation key.
@@ -186,8 +184,7 @@ public class BlockSolarGenerator extends CustomBlock implements ITileEntityProvi
                                             I18n.func_135052_a(e.getKey()),
                                             StringHelper.format(e.getValue() * block.getGenerationMultiplier()))));
                 } else {
-                    final String desc = I18n.func_135052_a("tile.solar_mill.descCtrl");
-                    tooltip.add(desc);
+                    tooltip.add(I18n.func_135052_a("tile.solar_mill.descCtrl"));
                 }
                 // Blank line separating the block list, or its hint, from what follows.
                 tooltip.add("");
