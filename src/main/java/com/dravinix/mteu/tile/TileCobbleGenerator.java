@@ -207,8 +207,8 @@ public class TileCobbleGenerator extends TileWithInventory implements IPower {
     }
 
     @Override
-    public void powerChanged(final boolean b) {
-        this.powered = b;
+    public void powerChanged(final boolean powered) {
+        this.powered = powered;
     }
 
     @Nullable

@@ -56,9 +56,9 @@ public class TileDemonicForgery extends TileWithUpgrade implements IPower {
     }
 
     public TileDemonicForgery() {
-        // Every stack passes when inp is false. When inp is true, only stacks that DemonicIngotAPI
+        // Every stack passes when insert is false. When insert is true, only stacks that DemonicIngotAPI
         // reports as demonic gold are accepted.
-        inventoryInput.setFilterFunction((inp, slot, stack) -> ! inp || DemonicIngotAPI.isDemonicIngotGold(stack.func_77973_b()));
+        inventoryInput.setFilterFunction((insert, slot, stack) -> ! insert || DemonicIngotAPI.isDemonicIngotGold(stack.func_77973_b()));
         // The upgrade modules are registered with the component before it receives the two-slot
         // upgrade inventory.
         upgradeComponent.initUpgrades(new CommonUpgradeModule[]{upgradeSpeed1, upgradeSpeed2});

@@ -72,11 +72,11 @@ public class TileEnderFarm extends TileWithUpgrade implements IPower {
     }
 
     public TileEnderFarm() {
-        // Every stack passes when inp is false. When inp is true, only the ender lily item is
+        // Every stack passes when insert is false. When insert is true, only the ender lily item is
         // accepted, compared by item alone.
-        inventoryInput.setFilterFunction((inp, slot, stack) -> ! inp || stack.func_77973_b() == XU2Entries.blockEnderLilly.get().func_77973_b());
-        // While inp is true, only stacks that match an entry in SoilType.soils are accepted.
-        inventorySoil.setFilterFunction((inp, slot, stack) -> ! inp || SoilType.getSoilType(stack) != null);
+        inventoryInput.setFilterFunction((insert, slot, stack) -> ! insert || stack.func_77973_b() == XU2Entries.blockEnderLilly.get().func_77973_b());
+        // While insert is true, only stacks that match an entry in SoilType.soils are accepted.
+        inventorySoil.setFilterFunction((insert, slot, stack) -> ! insert || SoilType.getSoilType(stack) != null);
         upgradeComponent.initUpgrades(new CommonUpgradeModule[]{upgradeAutomation, upgradeGPConsumption, upgradeCapacity1, upgradeCapacity2, upgradeCapacity3});
         upgradeComponent.initInventory(inventoryUpgrade);
         inventoryComponent.initInventory(inventoryInput, inventorySoil, inventoryOutput, inventoryUpgrade);
@@ -128,8 +128,8 @@ public class TileEnderFarm extends TileWithUpgrade implements IPower {
 
     /**
      * The growth tick of both farms. Plant slot j grows on soil slot j % 3 (the container's columns);
-     * a soil no longer registered has efficiency 0. GROWTH_RATE is read as "plant-ticks per product
-     * at efficiency 1": a slot grows plants * efficiency / chanceToGrow products per tick on average
+     * a soil no longer registered has efficiency 0. GROWTH_RATE is plant-ticks per product at
+     * efficiency 1: a slot grows plants * efficiency / chanceToGrow products per tick on average
      * (the fraction rounded up at random), at most one unless allowMultipleOutput. Plants and soil are
      * kept; products the outputs have no room for are not made.
      */

@@ -168,9 +168,8 @@ public abstract class TileFabricator extends TileWithUpgrade implements IPower {
     }
 
     /**
-     * Reads the boosters touching the fabricator. Several boosters are left open by the code; the
-     * plainest reading: their additionalProgress adds up on the base 10 per tick, and the parallel
-     * crafts are the highest tier's maxParallelism (1 without a booster).
+     * Reads the boosters touching the fabricator. Their additionalProgress adds up on the base 10
+     * per tick, and the parallel crafts are the highest tier's maxParallelism (1 without a booster).
      */
     private void checkBoosters() {
         progressPerTick = 10;

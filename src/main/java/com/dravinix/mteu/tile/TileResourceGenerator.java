@@ -85,7 +85,7 @@ public class TileResourceGenerator extends TileWithUpgrade implements IPower {
         upgradeComponent.initInventory(inventoryUpgrade);
 
 
-        syncInventoryEnergy = (ClientEnergyStorageComponent) addComponent(new ClientEnergyStorageComponent(this));
+        syncInventoryEnergy = addComponent(new ClientEnergyStorageComponent(this));
         syncInventoryEnergy.setCanSaveToItem(false);
 
 
@@ -133,7 +133,7 @@ public class TileResourceGenerator extends TileWithUpgrade implements IPower {
     }
 
     /**
-     * One operation per tick (no speed or time is given for generators): while the grid powers the
+     * One operation per tick: while the grid powers the
      * tile, the buffer holds the generator's RF (times the cost factor of the highest installed tier
      * upgrade) and the output has room, that RF is taken and one getOutput is added.
      */

@@ -48,7 +48,7 @@ public class TileSolarCharger extends TileWithInventory implements IPower {
     public TileSolarCharger() {
         inventoryInput.setFilterFunction((insert, slot, stack) -> {
            if (insert) {
-               // Only sun crystals whose func_77960_j value is above 0 are accepted. Extraction is
+               // Only sun crystals whose metadata is above 0 are accepted. Extraction is
                // always allowed.
                return stack.func_77973_b() == XU2Entries.sunCrystal.get().func_77973_b() && stack.func_77960_j() > 0;
            }

@@ -23,7 +23,7 @@ import org.apache.commons.lang3.tuple.Pair;
 
 public final class TileAllInOnePassiveGenerator extends TilePassiveGeneratorMk {
     public static final ResourceLocation ID = new ResourceLocation("mteu", "all_in_one");
-    private static final Collection<ResourceLocation> types;
+    private static final Collection<ResourceLocation> TYPES;
     public static final TreeMap<Float, Pair<Float, Float>> CAPS;
     private static final IWorldPowerMultiplier MULTI;
 
@@ -41,7 +41,7 @@ public final class TileAllInOnePassiveGenerator extends TilePassiveGeneratorMk {
     }
 
     public Collection<ResourceLocation> getTypes() {
-        return types;
+        return TYPES;
     }
 
     public void onBlockPlacedBy(World world, EntityLivingBase placer) {
@@ -92,7 +92,7 @@ public final class TileAllInOnePassiveGenerator extends TilePassiveGeneratorMk {
 
     static {
         // Registered under the shared "generators:any" type as well as its own ID.
-        types = ImmutableList.of(new ResourceLocation("generators", "any"), ID);
+        TYPES = ImmutableList.of(new ResourceLocation("generators", "any"), ID);
         CAPS = PowerHelper.createCapsTree(8192.0F, 0.8F, 12288.0F, 0.6F, 16384.0F, 0.3F, 20480.0F, 0.05F);
         MULTI = new IWorldPowerMultiplier() {
             public float multiplier(@Nullable World world) {
