@@ -29,7 +29,7 @@ public class LavaGenerator extends BaseGenerator implements IItemStackMaker {
 
     @Override
     public float getPowerLevel(TilePassiveGeneratorMk gen, World world) {
-        float b = 0;
+        float strength = 0;
         // Keeps the strongest single neighbour reading, not a sum, so several matching neighbours
         // give no more than one.
         for (EnumFacing enumFacing : EnumFacing.field_176754_o) {
@@ -43,15 +43,15 @@ public class LavaGenerator extends BaseGenerator implements IItemStackMaker {
                 Integer level = state.func_177229_b(BlockLiquid.field_176367_b);
                 // 8 - 0 -> 8
                 // 8 - 1 -> 7
-                b = Math.max(b, 8 - level);
-                // Returns early once b is 8, since no later neighbour can raise it.
-                if (b == 8)
+                strength = Math.max(strength, 8 - level);
+                // Returns early once strength is 8, since no later neighbour can raise it.
+                if (strength == 8)
                     return basePowerGen();
             }
         }
-        // For example, a best level of 2 gives b = 6, so the output is 6/8 = 75% of
-        // basePowerGen(). With no matching neighbour, b stays 0 and the output is 0.
-        return basePowerGen() * b / 8f;
+        // For example, a best level of 2 gives strength = 6, so the output is 6/8 = 75% of
+        // basePowerGen(). With no matching neighbour, strength stays 0 and the output is 0.
+        return basePowerGen() * strength / 8f;
     }
 
     @Override

@@ -40,12 +40,12 @@ public class WaterGenerator extends BaseGenerator {
                 // nothing.
                 Block blockTop = world.func_180495_p(pos.func_177984_a()).func_177230_c();
                 if (!isWater(blockTop)) {
-                    // Level 0 gives i = 8 and is skipped, which fits the tooltip's rule on source
-                    // blocks. Level 1 gives i = 7 and adds 8/8 of basePowerGen(). Level 7 gives i
-                    // = 1 and adds 2/8.
-                    int i = 8 - blockState.func_177229_b(BlockLiquid.field_176367_b);
-                    if (i < 8)
-                        power += (i + 1) * basePowerGen() / 8f;
+                    // Level 0 gives strength = 8 and is skipped, which fits the tooltip's rule on
+                    // source blocks. Level 1 gives strength = 7 and adds 8/8 of basePowerGen().
+                    // Level 7 gives strength = 1 and adds 2/8.
+                    int strength = 8 - blockState.func_177229_b(BlockLiquid.field_176367_b);
+                    if (strength < 8)
+                        power += (strength + 1) * basePowerGen() / 8f;
                 }
             }
         }

@@ -40,24 +40,24 @@ public class WindGenerator extends BaseGenerator {
     }
 
     @Override
-    public void createModel(BoxModel tm, boolean invBox, String textureSet) {
+    public void createModel(BoxModel model, boolean inv, String textureSet) {
         String side = getTexturePath("panel_base", textureSet);
         String top = getTexturePath("panel_air", textureSet);
 
         // side indices: 0 = down, 1 = up
-        tm.addBoxI(0, 0, 0, 16, 1, 16, side)
+        model.addBoxI(0, 0, 0, 16, 1, 16, side)
                 .setTextureSides(0, top);
-        tm.addBoxI(0, 15, 0, 16, 16, 16, side)
+        model.addBoxI(0, 15, 0, 16, 16, 16, side)
                 .setTextureSides(1, top);
 
         // Side walls fill y 1 to 15 between floor and ceiling. No north or south walls are added,
         // so the frame stays open on the two checked sides.
-        tm.addBoxI(0, 1, 0, 1, 15, 16, side);
-        tm.addBoxI(15, 1, 0, 16, 15, 16, side);
+        model.addBoxI(0, 1, 0, 1, 15, 16, side);
+        model.addBoxI(15, 1, 0, 16, 15, 16, side);
 
         // The fan is a flat plane at z 8. The flags hide faces 0, 1, 4 and 5, leaving north and
         // south visible.
-        tm.addBoxI(1, 1, 8, 15, 15, 8, "fan_spinning")
+        model.addBoxI(1, 1, 8, 15, 15, 8, "fan_spinning")
                 .setInvisible(true, true, false, false, true, true)
                 .setLayer(BlockRenderLayer.CUTOUT);
     }

@@ -122,8 +122,7 @@ public class CTCategoryFusionFactory
         // to find the kind of input.
         if(ingredient instanceof IngredientStack)
         {
-            IngredientStack ingredient1 = (IngredientStack)ingredient;
-            wrapped = ingredient1.getInternal();
+            wrapped = ingredient.getInternal();
         }
 
         if(wrapped instanceof IItemStack)

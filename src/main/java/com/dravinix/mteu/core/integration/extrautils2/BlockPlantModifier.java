@@ -28,11 +28,11 @@ public class BlockPlantModifier {
 		}
 
 		if (Config.EXTRAUTILS.disableRedOrchidGrowth) {
-			Item orechid = XU2Entries.blockRedOrchid.get().func_77973_b();
+			Item redOrchid = XU2Entries.blockRedOrchid.get().func_77973_b();
 
-			if (orechid instanceof ItemBlock) {
-				Block orechidBlock = ((ItemBlock) orechid).func_179223_d();
-				orechidBlock.func_149675_a(false);
+			if (redOrchid instanceof ItemBlock) {
+				Block redOrchidBlock = ((ItemBlock) redOrchid).func_179223_d();
+				redOrchidBlock.func_149675_a(false);
 			}
 		}
 	}

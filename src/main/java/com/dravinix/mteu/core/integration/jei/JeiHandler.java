@@ -197,7 +197,7 @@ public class JeiHandler implements IModPlugin {
 							's', solarPanelState,
 							'g', RegistrarHolder.solarGenerator.func_176223_P().func_177226_a(BlockSolarGenerator.ACTIVE, true),
 							' ', Blocks.field_150350_a),
-					new net.minecraft.item.ItemStack[0]);
+					new ItemStack[0]);
 		}
 	}
 

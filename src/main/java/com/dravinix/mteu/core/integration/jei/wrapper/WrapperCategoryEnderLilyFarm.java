@@ -43,7 +43,7 @@ public class WrapperCategoryEnderLilyFarm implements IRecipeWrapper {
     public void drawInfo(Minecraft minecraft, int recipeWidth, int recipeHeight, int mouseX, int mouseY) {
         // Uses the farm efficiency key shared with the redstone orchid wrapper, with efficiency as
         // its only format argument.
-        String s = I18n.func_135052_a("jei.category.farm.efficiency", new Object[]{this.recipe.efficiency});
+        String s = I18n.func_135052_a("jei.category.farm.efficiency", this.recipe.efficiency);
         minecraft.field_71466_p.func_175065_a(s, 46.0F, 48.0F, -1, true);
     }
 
