@@ -19,8 +19,8 @@ public class AioRenderer extends TileEntitySpecialRenderer<TileAllInOnePassiveGe
 
     private static final double cosinPeriod = Math.PI * 2.0D;
     /**
-     * This is 2π × 52.25, and 52.25 is the divisor at line 47. Wrapping world time by it moves the
-     * ring angle by exactly one full turn, so the orbit never jumps. bigRingPeriod and
+     * This is 2π × 52.25, and 52.25 is the small ring's divisor. Wrapping world time by it moves
+     * the ring angle by exactly one full turn, so the orbit never jumps. bigRingPeriod and
      * big2RingPeriod pair with 32 and 20 in the same way.
      */
     private static final double smallRingPeriod = 328.2964323001334D;
@@ -48,7 +48,6 @@ public class AioRenderer extends TileEntitySpecialRenderer<TileAllInOnePassiveGe
         // This per-tile offset shifts the phase of every ring, so neighbouring blocks need not
         // move in step.
         int timeOffset = te.getAnimationOffset();
-        double time = (double) this.func_178459_a().func_82737_E() + (double) timeOffset + (double) partialTicks;
         double angle = -MathHelper.func_181159_b(z + 0.5D, x + 0.5D);
         GlStateManager.func_179094_E();
         // The offset raises the core 1.5 and centres it on the block. The angle comes from the
@@ -58,12 +57,12 @@ public class AioRenderer extends TileEntitySpecialRenderer<TileAllInOnePassiveGe
         GlStateManager.func_179139_a(0.6D, 0.6D, 0.6D);
         renderItem.func_181564_a(this.aioCore, ItemCameraTransforms.TransformType.FIXED);
         // This factor applies on top of the 0.6 above and carries into everything drawn after it,
-        // including the second 0.75 at line 53.
+        // including the second 0.75 below.
         GlStateManager.func_179139_a(0.75D, 0.75D, 0.75D);
 
         // World time is reduced before the float cast so the angle stays small and keeps its
         // precision as the world ages.
-        float smallTime = (float) (((double) this.func_178459_a().func_82737_E() % smallRingPeriod + (double) (timeOffset % smallRingPeriod) + (double) partialTicks) / 52.25D % smallRingPeriod);
+        float smallTime = (float) ((this.func_178459_a().func_82737_E() % smallRingPeriod + timeOffset % smallRingPeriod + partialTicks) / 52.25D % smallRingPeriod);
         float smallRingX = MathHelper.func_76134_b(smallTime) * 0.75F;
         float smallRingY = MathHelper.func_76126_a(smallTime) * 0.75F;
         drawParallel(smallRingX, smallRingY, renderItem);
@@ -71,16 +70,16 @@ public class AioRenderer extends TileEntitySpecialRenderer<TileAllInOnePassiveGe
         GlStateManager.func_179114_b(90.0F, 0.0F, 1.0F, 0.0F);
         GlStateManager.func_179139_a(0.75D, 0.75D, 0.75D);
 
-        float bigTime = (float) (((double) this.func_178459_a().func_82737_E() % bigRingPeriod + (double) (timeOffset % bigRingPeriod) + (double) partialTicks) / 32.0D % bigRingPeriod);
+        float bigTime = (float) ((this.func_178459_a().func_82737_E() % bigRingPeriod + timeOffset % bigRingPeriod + partialTicks) / 32.0D % bigRingPeriod);
         float bigRingX = MathHelper.func_76134_b(bigTime) * 1.2F;
         float bigRingY = MathHelper.func_76126_a(bigTime) * 1.2F;
         rightToLeft(bigRingX, bigRingY, renderItem);
-        float bigTime2 = (float) (((double) this.func_178459_a().func_82737_E() % big2RingPeriod + (double) (timeOffset % big2RingPeriod) + (double) partialTicks) / 20.0D % big2RingPeriod);
+        float bigTime2 = (float) ((this.func_178459_a().func_82737_E() % big2RingPeriod + timeOffset % big2RingPeriod + partialTicks) / 20.0D % big2RingPeriod);
         bigRingX = MathHelper.func_76134_b(bigTime2) * 1.2F;
         bigRingY = MathHelper.func_76126_a(bigTime2) * 1.2F;
         leftToRight(bigRingX, bigRingY, renderItem);
-        // This matches the call at line 40. Each helper opens and closes its own inner pair, so
-        // one ring's offsets never carry into the next.
+        // This matches the push at the top of the method. Each helper opens and closes its own
+        // inner pair, so one ring's offsets never carry into the next.
         GlStateManager.func_179121_F();
     }
 

@@ -86,9 +86,9 @@ public class ResourceGeneratorConfig {
         // Entries that are not in DEFAULT are kept. ResourceCategory fields are final, so one
         // object can be shared by both maps.
         if (!CONFIG.values.keySet().equals(DEFAULT.values.keySet())) {
-            for (EnumResource category : DEFAULT.values.keySet()) {
-                if (!CONFIG.values.containsKey(category)) {
-                    CONFIG.values.put(category, DEFAULT.values.get(category));
+            for (EnumResource resource : DEFAULT.values.keySet()) {
+                if (!CONFIG.values.containsKey(resource)) {
+                    CONFIG.values.put(resource, DEFAULT.values.get(resource));
                 }
             }
             saveConfig();

@@ -47,7 +47,7 @@ public class ContainerFabricator extends ContainerForTile<TileFabricator> {
 
             // A player stack goes to inputs 0-11 only when the tile has a recipe for it; otherwise
             // nothing moves.
-            if (((TileFabricator) this.tile).hasRecipeFor(item)) {
+            if (this.tile.hasRecipeFor(item)) {
                 this.mergeItemStack(slot, item, 0, 12, false);
             }
             return ItemStack.field_190927_a;

@@ -71,7 +71,7 @@ public class ContainerFusionFactory extends ContainerForTile<TileFusionFactory> 
 
             @Override
             public boolean func_75214_a(@Nonnull ItemStack stack) {
-                return RecipeFusionFactoryHandler.findRecipe(stack) == RecipeFusionFactory.NULL ? false : true;
+                return RecipeFusionFactoryHandler.findRecipe(stack) != RecipeFusionFactory.NULL;
             }
         });
 

@@ -46,17 +46,17 @@ public final class GuiEuGenerator extends GuiForTileUpgrade<TileEuGenerator, Con
 		}
 	}
 
-	private void drawEnergyTip(int sx, int sy) {
+	private void drawEnergyTip(int mouseX, int mouseY) {
 		List<String> info = new ArrayList<>();
 		// Displayed values are capped at 5000 EU. RF is shown at 4 per EU, so 5000 EU reads as
 		// 20000 RF and 1250 EU as 5000 RF.
-		double energy = Math.min(tile.getEuBuffer(), 5000);
+		double energy = Math.min(tile.getEuBuffer(), TileEuGenerator.MAX_BUFFER);
 
 		info.add(I18n.func_135052_a("tile.mteu.eu_generator.tip.1", tile.getEuGeneration()));
-		info.add(I18n.func_135052_a("tip.eu.buffer", energy, 5000));
-		info.add(I18n.func_135052_a("tip.rf.buffer", energy * 4, 20000));
+		info.add(I18n.func_135052_a("tip.eu.buffer", energy, TileEuGenerator.MAX_BUFFER));
+		info.add(I18n.func_135052_a("tip.rf.buffer", energy * 4, TileEuGenerator.MAX_BUFFER * 4));
 
-		func_146283_a(info, sx, sy);
+		func_146283_a(info, mouseX, mouseY);
 	}
 
 	@Override
@@ -76,7 +76,7 @@ public final class GuiEuGenerator extends GuiForTileUpgrade<TileEuGenerator, Con
 
 		// Width scales 5000 EU to 146 px: 2500 EU gives 73 px, and any buffer above 5000 is
 		// clamped to the full bar.
-		int progress = (int) Math.floor(Math.min(euBuffer * 146 / 5000, 146));
+		int progress = (int) Math.floor(Math.min(euBuffer * 146 / TileEuGenerator.MAX_BUFFER, 146));
 
 		// Drawn at the same (35, 64) offset as the hover area, from the texture strip starting at
 		// (0, 238).

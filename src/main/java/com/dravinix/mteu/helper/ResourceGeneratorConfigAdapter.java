@@ -21,17 +21,17 @@ import java.util.Map;
 public class ResourceGeneratorConfigAdapter implements JsonSerializer<ResourceGeneratorConfig>, JsonDeserializer<ResourceGeneratorConfig> {
     @Override
     public ResourceGeneratorConfig deserialize(final JsonElement json, final Type typeOfT, final JsonDeserializationContext context) throws JsonParseException {
-        final JsonObject obj = json.getAsJsonObject();
-        final ResourceGeneratorConfig result = new ResourceGeneratorConfig(context.deserialize(obj.getAsJsonObject("__COMMON__"), ResourceGeneratorConfig.CommonConfig.class));
+        final JsonObject root = json.getAsJsonObject();
+        final ResourceGeneratorConfig result = new ResourceGeneratorConfig(context.deserialize(root.getAsJsonObject("__COMMON__"), ResourceGeneratorConfig.CommonConfig.class));
         final HashMap<BlockResourceGenerator.EnumResource, ResourceGeneratorConfig.ResourceCategory> values = new HashMap<>();
-        for (final Map.Entry<String, JsonElement> val : obj.entrySet()) {
-            if (val.getKey().equals("__COMMON__")) {
+        for (final Map.Entry<String, JsonElement> entry : root.entrySet()) {
+            if (entry.getKey().equals("__COMMON__")) {
                 continue;
             }
             // valueOf is exact and case-sensitive. An unknown key throws IllegalArgumentException,
             // not JsonParseException, and the whole read fails.
-            final BlockResourceGenerator.EnumResource type = BlockResourceGenerator.EnumResource.valueOf(val.getKey());
-            values.put(type, context.deserialize(val.getValue().getAsJsonObject(), ResourceGeneratorConfig.ResourceCategory.class));
+            final BlockResourceGenerator.EnumResource resource = BlockResourceGenerator.EnumResource.valueOf(entry.getKey());
+            values.put(resource, context.deserialize(entry.getValue().getAsJsonObject(), ResourceGeneratorConfig.ResourceCategory.class));
         }
         // putAll replaces any entry getValues() already holds for a listed resource. Resources
         // missing from the JSON keep whatever getValues() held before.
@@ -43,10 +43,10 @@ public class ResourceGeneratorConfigAdapter implements JsonSerializer<ResourceGe
     public JsonElement serialize(final ResourceGeneratorConfig src, final Type typeOfSrc, final JsonSerializationContext context) {
         JsonObject result = new JsonObject();
         result.add("__COMMON__", context.serialize(src.__COMMON__));
-        for (Map.Entry<BlockResourceGenerator.EnumResource, ResourceGeneratorConfig.ResourceCategory> v : src.getValues().entrySet()) {
+        for (Map.Entry<BlockResourceGenerator.EnumResource, ResourceGeneratorConfig.ResourceCategory> entry : src.getValues().entrySet()) {
             // Writes name(), the same spelling valueOf expects on read, so serialized output loads
             // back.
-            result.add(v.getKey().name(), context.serialize(v.getValue()));
+            result.add(entry.getKey().name(), context.serialize(entry.getValue()));
         }
         return result;
     }

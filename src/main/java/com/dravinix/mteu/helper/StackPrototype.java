@@ -6,7 +6,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraftforge.oredict.OreDictionary;
 
 /**
- * An accepted input: a match on item and func_77960_j plus a minimum count.
+ * An accepted input: a match on item and metadata plus a minimum count.
  */
 public abstract class StackPrototype {
 
@@ -38,8 +38,8 @@ public abstract class StackPrototype {
         @Override
         public boolean matchesIgnoreCount(ItemStack stack) {
             if (stack == null || stack.func_190926_b()) return false;
-            // Only the func_77973_b identity and func_77960_j are compared. A template value of
-            // OreDictionary.WILDCARD_VALUE accepts any func_77960_j.
+            // Only the item identity and metadata are compared. A template metadata of
+            // OreDictionary.WILDCARD_VALUE accepts any metadata.
             return (stack.func_77973_b() == this.stack.func_77973_b()) && (stack.func_77960_j() == this.stack.func_77960_j() || this.stack.func_77960_j() == OreDictionary.WILDCARD_VALUE);
         }
 
@@ -89,7 +89,7 @@ public abstract class StackPrototype {
     }
 
     /**
-     * Accepts only null or func_190926_b stacks. The count check is bypassed because count is 0
+     * Accepts only null or empty stacks. The count check is bypassed because count is 0
      * and there is nothing to measure.
      */
     public static final StackPrototype EMPTY = new StackPrototype(0) {

@@ -12,7 +12,6 @@ public class ItemResource extends ItemResourceBase {
 	@Override
 	public ModelResourceLocation getModelRsForMeta(ResourceLocation rl, int meta) {
 		// Each meta gets its own model name: meta 2 turns "x" into "x_2", other part unchanged.
-		String sl = rl.func_110623_a() + "_" + meta;
-		return super.getModelRsForMeta(new ResourceLocation(rl.func_110624_b(), sl), meta);
+		return super.getModelRsForMeta(new ResourceLocation(rl.func_110624_b(), rl.func_110623_a() + "_" + meta), meta);
 	}
 }

@@ -64,10 +64,10 @@ public class ItemResourceBase extends CustomItem {
         return getDisplayNameForMeta(func_77658_a(), stack.func_77960_j());
     }
 
-    public String getDisplayNameForMeta(String uniName, int meta){
-        if(uniName==null)
+    public String getDisplayNameForMeta(String unlocalizedName, int meta){
+        if(unlocalizedName==null)
             return I18n.func_135052_a("item.mteu.null.name");
-        return I18n.func_135052_a(String.format("%s.%d.name", uniName, meta));
+        return I18n.func_135052_a(String.format("%s.%d.name", unlocalizedName, meta));
     }
 
     @SideOnly(Side.CLIENT)

@@ -38,7 +38,7 @@ import org.junit.Test;
 
 import ru.nikitavov.starngelib.api.gui.GuiForTile;
 
-/** Every GUI id of GuiHandler opened by a right-click on its machine (issue 19). */
+/** Every GUI id of GuiHandler opened by a right-click on its machine. */
 public class ScreensTest extends ModTestBase {
     private static final int[] UPGRADES = {215, 10}, EU_UPGRADES = {199, 10}, STATUS = {110, 66}, RF_COLUMN = {30, 50}, RF_BAR = {100, 105}, PROBLEM = {195, 105}, EU_BAR = {100, 70};
 

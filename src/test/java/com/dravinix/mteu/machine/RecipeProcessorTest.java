@@ -42,7 +42,7 @@ import xt9.inworldcrafting.common.recipe.BurnItemRecipe;
 import xt9.inworldcrafting.common.recipe.FluidToFluidRecipe;
 import xt9.inworldcrafting.common.recipe.FluidToItemRecipe;
 
-/** The InWorldCrafting and Rustic machines (issue 16) on the player's GP grid (issue 7). */
+/** The InWorldCrafting and Rustic machines on the player's GP grid. */
 public class RecipeProcessorTest extends ModTestBase {
     private static final int PROGRESS = 5;
 

@@ -23,7 +23,7 @@ import net.minecraftforge.items.IItemHandler;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Issue 13: the solar charger charges sun crystals by sun or by its lamp and its screen hears the status. */
+/** The solar charger charges sun crystals by sun or by its lamp and its screen hears the status. */
 public class SolarChargerTest extends ModTestBase {
     private static final BlockPos POS = new BlockPos(0, 64, 0);
     private TileSolarCharger charger;

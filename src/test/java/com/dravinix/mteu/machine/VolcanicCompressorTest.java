@@ -24,7 +24,7 @@ import net.minecraftforge.items.IItemHandler;
 import org.junit.After;
 import org.junit.Test;
 
-/** Volcanic compressor: joins the player's GP grid (issue 7) and compresses cobblestone (issue 8). */
+/** Volcanic compressor: joins the player's GP grid and compresses cobblestone. */
 public class VolcanicCompressorTest extends ModTestBase {
     private static final BlockPos POS = new BlockPos(1, 64, 0);
     private TileCobbleGenerator tile;

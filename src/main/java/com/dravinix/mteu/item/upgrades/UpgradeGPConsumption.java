@@ -14,9 +14,9 @@ public class UpgradeGPConsumption extends CommonUpgradeModule {
         this(Config.FARM.upgradeGPEfficiency, 0.0D, Config.FARM.upgradeGPCount);
     }
 
-    public UpgradeGPConsumption(double defaultUpgrade, double defaultFine, int countItem) {
+    public UpgradeGPConsumption(double defaultUpgrade, double defaultFine, int maxCount) {
         // UPGRADE_TYPE is null until UpgradeTypes.init runs, so building this before init fails.
-        super(UpgradeTypes.UPGRADE_TYPE.get(StringUtil.IdWithKey("mteu", "farm_gp_consumption")), defaultUpgrade, defaultFine, countItem);
+        super(UpgradeTypes.UPGRADE_TYPE.get(StringUtil.IdWithKey("mteu", "farm_gp_consumption")), defaultUpgrade, defaultFine, maxCount);
     }
 
     public void calculate() {

@@ -112,9 +112,9 @@ public class RecipeFusionFactory
 	@Nullable
 	private static ItemStack firstNotNull(ItemStack... stacks)
 	{
-		for(ItemStack k : stacks)
-			if(k != null && !k.func_190926_b())
-				return k;
+		for(ItemStack stack : stacks)
+			if(stack != null && !stack.func_190926_b())
+				return stack;
 
 		return null;
 	}
